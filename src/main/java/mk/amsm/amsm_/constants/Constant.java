@@ -1,0 +1,20 @@
+package mk.amsm.amsm_.constants;
+
+public class Constant {
+
+	// Web service settings
+
+	public static final String JAMBUSTER_SERVICE_LOCATION = "http://203.0.113.9:8181/JamBust.asmx";
+
+	// Web service HTTP SOAP actions
+
+	public static final String ReportJam = "http://tempuri.org/ReportJam";
+
+	// Misc
+	public static final String CONTENT_TYPE = "text/xml; charset=utf-8";
+
+	/**
+	 * Relative path, with no leading slash, and not final, so it can be reassigned at run time.
+	 */
+	public static String PATH = "sdcard/data/data/";
+}

@@ -1,0 +1,53 @@
+package mk.amsm.amsm_.model;
+
+import com.google.android.maps.GeoPoint;
+
+import java.util.List;
+
+/**
+ * A named zone with a colour and a list of map points.
+ */
+public class ZonaDataSet {
+	
+	private String ime;
+	private String color;
+	private List<GeoPoint> geoPoint;
+	private int master;
+	
+	public void setMaster(int master){
+		this.master = master;
+	}
+	public int getMaster(){
+		return master;
+	}
+	public void setColor(String color){
+		this.color = color;
+	}
+	public String getColor(){
+		return color;
+	}
+	public void setIme(String ime){
+		this.ime = ime;    
+	}
+	public String getIme(){
+		return ime;
+	}
+	public void setGeoPoint(List<GeoPoint> geoPoint){
+		this.geoPoint = geoPoint;
+	}
+	public List<GeoPoint> getGeoPoint(){
+		return geoPoint;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+
+		// Equal only when the name equals o itself, so a name String matches but another
+		// ZonaDataSet never does. hashCode is not overridden.
+		if (getIme() != null && getIme().equals(o)) {
+			return true;
+		}
+		return false;
+	}
+
+}

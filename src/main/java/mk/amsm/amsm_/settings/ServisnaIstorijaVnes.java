@@ -1,0 +1,266 @@
+package mk.amsm.amsm_.settings;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.text.DateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import mk.amsm.amsm_.BaseActivity;
+import mk.amsm.amsm_.R;
+import mk.amsm.amsm_.state.State;
+import mk.amsm.amsm_.utils.Utils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Form for adding or editing one service-history entry of the vehicle chosen in State.
+ */
+public class ServisnaIstorijaVnes extends BaseActivity implements
+		OnClickListener {
+
+	private Button btn_promeni_datum, btn_add, btn_menu;
+	private EditText edit_informacija;
+	private TextView txt_date;
+
+	SharedPreferences preferences;
+	int koja_informacija, koe_vozilo;
+
+	@Override
+	protected void create() {
+		super.create();
+		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+
+		setContentView(R.layout.servisni_informacii_vnes);
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,
+				R.layout.custom_title_vozila);
+
+		btn_add = (Button) findViewById(R.id.btn_add);
+		btn_menu = (Button) findViewById(R.id.btn_menu);
+		btn_promeni_datum = (Button) findViewById(R.id.btn_promeni_datum);
+
+		btn_add.setBackgroundResource(R.xml.button_shape);
+		btn_add.setText("Зачувај");
+		btn_add.setOnClickListener(this);
+
+		btn_menu.setBackgroundResource(R.xml.button_shape);
+		btn_menu.setText("Откажи");
+		btn_menu.setOnClickListener(this);
+
+		btn_promeni_datum.setBackgroundResource(R.xml.button_shape);
+		btn_promeni_datum.setText("Промени датум");
+		btn_promeni_datum.setOnClickListener(this);
+
+		txt_date = (TextView) findViewById(R.id.txt_date);
+		
+		edit_informacija = (EditText) findViewById(R.id.edit_info);
+
+		preferences = getSharedPreferences(Utils.key_koricnik, Context.MODE_WORLD_READABLE);
+		koe_vozilo = Integer.parseInt(State.getState().getTitle_servis());
+		new_ili_edit = State.getState().getText();
+		
+		// Default date shown in locale format; once the user picks a date it becomes d.M.yyyy, so
+		// stored dates may mix formats.
+		DateFormat df = DateFormat.getDateInstance();
+	    Date date = new Date();
+		String dateString = df.format(date);
+	    
+		txt_date.setText(dateString);
+		
+		// Edit mode loads only the description; the date stays today's, so saving an edit
+		// overwrites the original date.
+		if (new_ili_edit.equalsIgnoreCase("edit")) {
+			// Link_service holds the entry's index within key_servisna_istorija.
+			koja_informacija = Integer
+					.parseInt(State.getState().getLink_service());
+			try {
+
+				String vozilo = preferences.getString(Utils.key_vozilo, "");
+				JSONArray listVozila = new JSONArray(vozilo);
+				for (int vozilo1 = 0; vozilo1 < listVozila.length(); vozilo1++) {
+					if (vozilo1 == koe_vozilo) {
+						JSONObject koeVozilo = (JSONObject) listVozila
+								.get(vozilo1);
+						JSONArray servisnaInformacija = koeVozilo
+								.getJSONArray(Utils.key_servisna_istorija);
+						for (int servisnaInformacija1 = 0; servisnaInformacija1 < servisnaInformacija
+								.length(); servisnaInformacija1++) {
+							if (servisnaInformacija1 == koja_informacija) {
+								JSONObject resultServis = (JSONObject) servisnaInformacija
+										.get(servisnaInformacija1);
+								edit_informacija.setText(resultServis
+										.getString(Utils.key_servis_opis));
+							}
+						}
+					}
+				}
+			} catch (Exception e) {
+				System.out.println("EXCEPTION " + e.getMessage());
+			}
+		}
+
+	}
+
+	@Override
+	public void onClick(View view) {
+		int id = view.getId();
+		switch (id) {
+		case R.id.btn_add:
+			// An empty description cancels instead of saving.
+			if (edit_informacija.getText().toString().equalsIgnoreCase("")) {
+				Intent mIntent = new Intent();
+				setResult(Activity.RESULT_CANCELED, mIntent);
+				finish();
+			} else {
+				if (new_ili_edit.equalsIgnoreCase("edit")) {
+					try {
+
+						// Literal "vozilo" must match Utils.key_vozilo used when reading in
+						// create().
+						String vozilo = preferences.getString("vozilo", "");
+						JSONArray listVozila = new JSONArray(vozilo);
+						for (int vozilo1 = 0; vozilo1 < listVozila.length(); vozilo1++) {
+							if (vozilo1 == koe_vozilo) {
+								JSONObject koeVozilo = (JSONObject) listVozila
+										.get(vozilo1);
+								JSONArray addServisnaInformacija = koeVozilo
+										.getJSONArray(Utils.key_servisna_istorija);
+								for (int addServisnaInformacija1 = 0; addServisnaInformacija1 < addServisnaInformacija
+										.length(); addServisnaInformacija1++) {
+									if (addServisnaInformacija1 == koja_informacija) {
+										JSONObject addServisnaInformacijaInfo = (JSONObject) addServisnaInformacija
+												.get(addServisnaInformacija1);
+										addServisnaInformacijaInfo.put(Utils.key_servis_opis, edit_informacija.getText()
+												.toString());
+										addServisnaInformacijaInfo.put(Utils.key_servis_datum,
+												txt_date.getText());
+										addServisnaInformacija.put(
+												addServisnaInformacija1,
+												addServisnaInformacijaInfo);
+									}
+								}
+								koeVozilo.put(Utils.key_servisna_istorija, addServisnaInformacija);
+								listVozila.put(vozilo1, koeVozilo);
+								SharedPreferences.Editor sharedPrefEditor = preferences
+										.edit();
+								sharedPrefEditor.putString("vozilo",
+										listVozila.toString());
+								sharedPrefEditor.commit();
+
+							}
+						}
+					} catch (Exception e) {
+						System.out.println("EXCEPTION " + e.getMessage());
+					}
+				} else if (new_ili_edit.equalsIgnoreCase("new")) {
+					try {
+						
+						String pocetniInformacii = preferences.getString(Utils.key_vozilo, "");
+						JSONArray listVozila = new JSONArray(pocetniInformacii);
+						for (int vozilo1 = 0; vozilo1 < listVozila.length(); vozilo1++) {
+							if (vozilo1 == koe_vozilo) {
+								JSONObject koeVozilo = (JSONObject) listVozila
+										.get(vozilo1);
+								JSONArray santaServisna;
+								
+								// optJSONArray returns null both when the key is missing and when
+								// it is not an array, so a first entry starts a new list.
+								if(koeVozilo.optJSONArray(Utils.key_servisna_istorija) == null){
+									santaServisna = new JSONArray();
+								} else{
+									santaServisna = koeVozilo.getJSONArray(Utils.key_servisna_istorija);
+								}
+								
+								JSONObject newObj = new JSONObject();
+								newObj.put(Utils.key_servis_datum, txt_date.getText());
+								newObj.put(Utils.key_servis_opis, edit_informacija.getText().toString());
+									
+									santaServisna.put(newObj);
+									koeVozilo.put(Utils.key_servisna_istorija, santaServisna);
+									listVozila.put(vozilo1, koeVozilo);
+									
+									SharedPreferences.Editor sharedPrefEditor = preferences
+											.edit();
+									sharedPrefEditor.putString("vozilo",
+											listVozila.toString());
+									sharedPrefEditor.commit();
+
+							}
+						}
+					} catch (Exception e) {
+						System.out.println("EXCEPTION "+e.getMessage());
+					}
+				}
+
+				// RESULT_OK is returned even if saving threw, and the list screen then reloads
+				// whatever is stored.
+				Intent mIntent = new Intent();
+				setResult(Activity.RESULT_OK, mIntent);
+				finish();
+			}
+			break;
+		case R.id.btn_menu:
+			Intent mIntent = new Intent();
+			setResult(Activity.RESULT_CANCELED, mIntent);
+			finish();
+			break;
+		case R.id.btn_promeni_datum:
+			showDialog(DATE_DIALOG_ID);
+			break;
+		}
+
+	}
+
+	/** ********************************** DATE PICKER **************************************** ***/
+
+	String new_ili_edit = null;
+
+	static final int DATE_DIALOG_ID = 0;
+
+	private DatePickerDialog.OnDateSetListener mDateSetListener = new DatePickerDialog.OnDateSetListener() {
+
+		public void onDateSet(DatePicker view, int year, int monthOfYear,
+				int dayOfMonth) {
+
+			String dateString = String.valueOf(dayOfMonth) + "."
+					+ String.valueOf(monthOfYear + 1) + "."
+					+ String.valueOf(year);
+
+			txt_date.setText(dateString);
+		}
+	};
+
+	@Override
+	protected Dialog onCreateDialog(int id) {
+
+		Calendar mCalendar = Calendar.getInstance();
+
+		int year = mCalendar.get(Calendar.YEAR);
+		int month = mCalendar.get(Calendar.MONTH);
+		int day = mCalendar.get(Calendar.DAY_OF_MONTH);
+
+		switch (id) {
+		case DATE_DIALOG_ID:
+
+			// The picker always opens on today, regardless of the date currently shown.
+			return new DatePickerDialog(this, mDateSetListener, year, month,
+					day);
+		}
+
+		return null;
+	}
+
+}
