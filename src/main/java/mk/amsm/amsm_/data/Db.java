@@ -54,6 +54,7 @@ public class Db extends SQLiteOpenHelper {
 	public Db(Context context) {
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	public static Db instance(Context context) {

@@ -4,7 +4,7 @@ package mk.amsm.amsm_.model;
  * Holds the contact details of one centre plus up to three named members, each with a title and an
  * email.
  */
-public class CentarKontaktDataSet {
+public class CentarKontaktDataSet implements java.io.Serializable {
 
     /**
      * Every field is a plain string with no validation, so any of them may be null if never set.

@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 /**
  * Holds an issue's text fields and an optional decoded bitmap.
  */
-public class ItemDataSet {
+public class ItemDataSet implements java.io.Serializable {
 	
 	private String slika;
 	private String doc;
 	private String izdanie;
 	private String broj;
-	private Bitmap slikaBmp;
+	private transient Bitmap slikaBmp;
 	
 	
 	public ItemDataSet() {

@@ -3,7 +3,7 @@ package mk.amsm.amsm_.model;
 /**
  * Holds update metadata as raw strings, with no parsing or checking of the checksum.
  */
-public class LastUpdateDataSet {
+public class LastUpdateDataSet implements java.io.Serializable {
 
 	private String lupdate;
 	private String location;

@@ -3,7 +3,7 @@ package mk.amsm.amsm_.model;
 /**
  * Holds one news entry. Both date fields are kept as unparsed strings.
  */
-public class NewsDataSet {
+public class NewsDataSet implements java.io.Serializable {
 
 	private String id;
 	private String sinfo;

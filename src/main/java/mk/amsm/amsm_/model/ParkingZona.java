@@ -4,7 +4,7 @@ package mk.amsm.amsm_.model;
  * Holds a parking zone's data, including its pin coordinates as strings. Callers must parse them
  * before using them as numbers.
  */
-public class ParkingZona {
+public class ParkingZona implements java.io.Serializable {
 
 	private String zona;
 	private String pinLat;

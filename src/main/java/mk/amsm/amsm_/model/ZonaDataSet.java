@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A named zone with a colour and a list of map points.
  */
-public class ZonaDataSet {
+public class ZonaDataSet implements java.io.Serializable {
 	
 	private String ime;
 	private String color;

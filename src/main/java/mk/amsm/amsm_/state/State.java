@@ -60,10 +60,9 @@ public class State implements Serializable {
 	private LastUpdateDataSet lastUpdate;
 	
 	/**
-	 * android.location.Location is Parcelable but not Serializable, so a non-null value here can
-	 * make the put in save() fail.
+	 * android.location.Location is Parcelable but not Serializable, so it is left out of save().
 	 */
-	private Location location;
+	private transient Location location;
 	
 	/**
 	 * This is kept as its own list next to partners. Nothing in this class keeps the two lists the

@@ -1,0 +1,45 @@
+package mk.amsm.amsm_;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import mk.amsm.amsm_.data.Db;
+import mk.amsm.amsm_.state.State;
+
+/**
+ * Base na site ekrani: go vrakja State po rekreiranje na procesot, go zacuvuva vo Bundle i
+ * dava pristap do bazata.
+ */
+public class BaseActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		State.load(savedInstanceState);
+		create();
+	}
+
+	/**
+	 * Ekranot ovde si go postavuva izgledot; baznata klasa ne postavuva content view.
+	 */
+	protected void create() {
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		State.save(outState);
+	}
+
+	/**
+	 * Novo otvorena baza pri sekoj povik: citanjata ja zatvoraat po sebe.
+	 */
+	protected Db db() {
+		return Db.instance(this);
+	}
+
+	protected void run(Class<?> activity) {
+		startActivity(new Intent(this, activity));
+	}
+}

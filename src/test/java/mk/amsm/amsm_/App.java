@@ -1,0 +1,87 @@
+package mk.amsm.amsm_;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Starts screens the way the app does: from the launcher, or from the intent the screen before it
+ * started.
+ */
+public class App {
+
+	public static MainActivity launcher() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Taps the home menu row with this title and starts the screen it opens. */
+	public static Activity open(String title) {
+		MainActivity main = launcher();
+		tap(main, (ListView) main.findViewById(R.id.lv_menu), title);
+		return next(main);
+	}
+
+	/** Taps the first row of the list whose text is this one. */
+	public static void tap(Activity activity, ListView lv, String text) {
+		ListAdapter adapter = lv.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, lv);
+			if (text(row).contains(text)) {
+				lv.performItemClick(row, i, adapter.getItemId(i));
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		fail("no row " + text + " in " + rows(lv));
+	}
+
+	/** Starts the activity that the given one started last. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started", intent);
+		try {
+			Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(cls, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The texts of every row of a list, one per line. */
+	public static String rows(ListView lv) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+			sb.append(text(lv.getAdapter().getView(i, null, lv))).append('\n');
+		}
+		return sb.toString();
+	}
+
+	/** All the texts shown inside a view. */
+	public static String text(View v) {
+		if (v instanceof TextView) {
+			String text = ((TextView) v).getText().toString();
+			return text.length() == 0 ? "" : text + " ";
+		}
+		StringBuilder sb = new StringBuilder();
+		if (v instanceof android.view.ViewGroup) {
+			android.view.ViewGroup g = (android.view.ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				if (g.getChildAt(i).getVisibility() == View.VISIBLE) {
+					sb.append(text(g.getChildAt(i)));
+				}
+			}
+		}
+		return sb.toString();
+	}
+}
