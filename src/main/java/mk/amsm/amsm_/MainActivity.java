@@ -1,5 +1,7 @@
 package mk.amsm.amsm_;
 
+import android.os.Handler;
+import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -8,14 +10,25 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.parsers.SAXParserFactory;
+
 import mk.amsm.amsm_.adapter.MyCustomAdapter;
+import mk.amsm.amsm_.constants.Constant;
 import mk.amsm.amsm_.data.Db;
 import mk.amsm.amsm_.model.Class3Strings;
 import mk.amsm.amsm_.model.Kontakt;
+import mk.amsm.amsm_.model.NewsDataSet;
+import mk.amsm.amsm_.parse.HandlerNewsRss;
+import mk.amsm.amsm_.parse.LastUpdateParser;
+import mk.amsm.amsm_.settings.Izvestuvanja;
 import mk.amsm.amsm_.sos_tel.SosActivity;
 import mk.amsm.amsm_.state.State;
+
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Pocetno meni: redovite se citaat od tabelata menu, a rowid na redot go bira ekranot.
@@ -26,6 +39,22 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 	private final static Class<?>[] ACTIVITIES = {
 			null,
 			SosActivity.class,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			Izvestuvanja.class,
 	};
 
 	private ListView lv;
@@ -44,9 +73,46 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 		} catch (IOException e) {
 			Log.e("DB", "Database not copied", e);
 		}
-		State.getState().setList_menu(db().getMenu());
-
 		lv = (ListView) findViewById(R.id.lv_menu);
+		lv.setOnItemClickListener(this);
+		showMenu();
+
+		State.getState().setListaIzvestuvanja(new ArrayList<NewsDataSet>());
+		final Handler handler = new Handler() {
+			public void handleMessage(Message msg) {
+				super.handleMessage(msg);
+				showMenu();
+			}
+		};
+		new Thread() {
+			@Override
+			public void run() {
+				try {
+					LastUpdateParser lastUpdate = new LastUpdateParser();
+					parse(Constant.LAST_UPDATE_LOCATION, lastUpdate);
+					mk.amsm.amsm_.state.State.getState().setLastUpdate(lastUpdate.getLastUpdated());
+					new Db(MainActivity.this).synchronizeDataBase();
+				} catch (Exception e) {
+					Log.e("UPDATE", "Database not synchronized", e);
+				}
+				try {
+					HandlerNewsRss news = new HandlerNewsRss();
+					parse(Constant.NEWS_LOCATION, news);
+					mk.amsm.amsm_.state.State.getState().setListaIzvestuvanja(news.getListParse());
+				} catch (Exception e) {
+					Log.e("NEWS", "News not loaded", e);
+				}
+				handler.sendEmptyMessage(0);
+			}
+		}.start();
+	}
+
+	private static void parse(String location, DefaultHandler handler) throws Exception {
+		SAXParserFactory.newInstance().newSAXParser().parse(new URL(location).openStream(), handler);
+	}
+
+	private void showMenu() {
+		State.getState().setList_menu(db().getMenu());
 		adapter = new MyCustomAdapter(this);
 		List<Class3Strings> menu = State.getState().getList_menu();
 		for (int i = 0; i < menu.size(); i++) {
@@ -56,7 +122,6 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 					menu.get(i).getSecondStr(), "drawable", getPackageName()), background));
 		}
 		lv.setAdapter(adapter);
-		lv.setOnItemClickListener(this);
 	}
 
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {

@@ -6,11 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import mk.amsm.amsm_.state.State;
+import mk.amsm.stubs.StandInServer;
 
 import org.robolectric.Robolectric;
 
@@ -20,7 +27,28 @@ import org.robolectric.Robolectric;
  */
 public class App {
 
+	/** Starts the stand-in server and sends the app's plain HTTP through it. */
+	public static StandInServer server() throws IOException {
+		StandInServer server = StandInServer.start();
+		StandInServer.useAsProxy(server);
+		return server;
+	}
+
+	/** Runs the main looper until the condition holds (screens load on threads), for at most 20 s. */
+	public static void waitUntil(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 400; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(50);
+		}
+		fail("timed out");
+	}
+
+	/** A fresh start of the app: a new process begins with an empty State. */
 	public static MainActivity launcher() {
+		State.load(new Bundle());
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 

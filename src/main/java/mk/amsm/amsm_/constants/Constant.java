@@ -4,6 +4,10 @@ public class Constant {
 
 	// Web service settings
 
+	public static final String LAST_UPDATE_LOCATION = "http://update.amsm.example/lastupdate.xml";
+
+	public static final String NEWS_LOCATION = "http://update.amsm.example/izvestuvanja.xml";
+
 	public static final String JAMBUSTER_SERVICE_LOCATION = "http://203.0.113.9:8181/JamBust.asmx";
 
 	// Web service HTTP SOAP actions

@@ -54,7 +54,7 @@ public class Izvestuvanja extends BaseActivity{
 		});
 		 btn_menu =(Button) findViewById(R.id.btn_menu);
 		 btn_menu.setVisibility(View.GONE); 
-		 main_title = (TextView) findViewById(R.id.main_title);
+		 main_title = (TextView) findViewById(R.id.txt_naslov);
 		 main_title.setText("Новости");
 		 
 		 lv = (ListView) findViewById(R.id.amd_list);

@@ -1,0 +1,287 @@
+// Stand-in for the app's outside feeds and web services (the real hosts are not reachable here).
+package mk.amsm.stubs;
+
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Small HTTP server used as an HTTP proxy by the app under test. Requests such as
+ * {@code GET http://www.example.mk/rss/rss_all.asp} are answered from the file
+ * {@code <stubs.dir>/feeds/www.example.mk/rss/rss_all.asp} (query string ignored for files),
+ * or by a {@link Service} registered in code for that host and path.
+ */
+public final class StandInServer {
+
+    /** A computed answer for one host + path. */
+    public interface Service {
+        /**
+         * @param method          HTTP method (GET, HEAD, POST)
+         * @param uri             full request URI (scheme, host, path, query)
+         * @param body            request body (empty for GET/HEAD)
+         * @param responseHeaders extra response headers to send (may be changed)
+         * @return response body, or {@code null} for 404
+         */
+        byte[] answer(String method, URI uri, byte[] body, Map<String, String> responseHeaders) throws IOException;
+    }
+
+    /** A service registered for a host and path, with its content type. */
+    public static final class Registration {
+        public final String host;
+        public final String path;
+        public final String contentType;
+        public final Service service;
+
+        public Registration(String host, String path, String contentType, Service service) {
+            this.host = host;
+            this.path = path;
+            this.contentType = contentType;
+            this.service = service;
+        }
+    }
+
+    /** Built-in services that {@link #start()} registers on every new server. */
+    private static final List<Registration> BUILT_INS = new ArrayList<>();
+
+    /** Adds a built-in service, registered on every server started afterwards. */
+    public static synchronized void addBuiltIn(String host, String path, String contentType, Service s) {
+        BUILT_INS.add(new Registration(host, path, contentType, s));
+    }
+
+    private static synchronized List<Registration> builtIns() {
+        return new ArrayList<>(BUILT_INS);
+    }
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final Map<String, Registration> services = new ConcurrentHashMap<>();
+    private final File feedsDir;
+
+    private StandInServer(HttpServer server, ExecutorService executor, File feedsDir) {
+        this.server = server;
+        this.executor = executor;
+        this.feedsDir = feedsDir;
+    }
+
+    /** Starts a server on a free loopback port (127.0.0.1). */
+    public static StandInServer start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts a server on the given loopback port (0 = any free port). */
+    public static StandInServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        ExecutorService ex = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stand-in-server");
+            t.setDaemon(true);
+            return t;
+        });
+        File base = new File(System.getProperty("stubs.dir", "stubs"));
+        StandInServer s = new StandInServer(http, ex, new File(base, "feeds"));
+        for (Registration r : builtIns()) {
+            s.register(r.host, r.path, r.contentType, r.service);
+        }
+        http.createContext("/", s::handle);
+        http.setExecutor(ex);
+        http.start();
+        return s;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Registers a computed service for host + path (path starting with "/"). */
+    public void register(String host, String path, String contentType, Service s) {
+        services.put(key(host, path), new Registration(host, path, contentType, s));
+    }
+
+    /** Makes the JVM's plain-HTTP connections go through the given server. */
+    public static void useAsProxy(StandInServer s) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", Integer.toString(s.port()));
+        System.clearProperty("http.nonProxyHosts");
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        StandInServer s = start(port);
+        System.out.println(s.port());
+    }
+
+    private static String key(String host, String path) {
+        return host.toLowerCase(Locale.ROOT) + path;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+            byte[] body = readAll(ex.getRequestBody());
+            if (!method.equals("GET") && !method.equals("HEAD") && !method.equals("POST")) {
+                send(ex, method, 405, "text/plain; charset=utf-8", "method not allowed".getBytes(StandardCharsets.UTF_8), null);
+                return;
+            }
+            URI uri = fullUri(ex);
+            String host = uri.getHost() == null ? "" : uri.getHost();
+            String path = uri.getRawPath() == null || uri.getRawPath().isEmpty() ? "/" : uri.getPath();
+
+            Registration reg = services.get(key(host, path));
+            if (reg != null) {
+                Map<String, String> headers = new LinkedHashMap<>();
+                byte[] answer = reg.service.answer(method, uri, body, headers);
+                if (answer == null) {
+                    notFound(ex, method);
+                } else {
+                    send(ex, method, 200, reg.contentType, answer, headers);
+                }
+                return;
+            }
+
+            File f = fileFor(host, path);
+            if (f == null || !f.isFile()) {
+                notFound(ex, method);
+                return;
+            }
+            send(ex, method, 200, contentType(f.getName()), Files.readAllBytes(f.toPath()), null);
+        } catch (RuntimeException | IOException e) {
+            try {
+                send(ex, "GET", 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8), null);
+            } catch (IOException | RuntimeException ignored) {
+                // response already started or connection gone
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** Absolute-form request lines keep scheme + host; origin-form ones get the Host header. */
+    private static URI fullUri(HttpExchange ex) {
+        URI u = ex.getRequestURI();
+        if (u.getHost() != null) {
+            return u;
+        }
+        String host = ex.getRequestHeaders().getFirst("Host");
+        if (host == null || host.isEmpty()) {
+            host = "localhost";
+        }
+        String raw = u.getRawPath() == null || u.getRawPath().isEmpty() ? "/" : u.getRawPath();
+        String q = u.getRawQuery();
+        try {
+            return new URI("http://" + host + raw + (q != null ? "?" + q : ""));
+        } catch (URISyntaxException e) {
+            return u;
+        }
+    }
+
+    /** stubs/feeds/<host>/<path>, refusing anything that leaves the host's folder. */
+    private File fileFor(String host, String path) throws IOException {
+        if (host.isEmpty() || host.contains("/") || host.contains("\\") || host.startsWith(".")) {
+            return null;
+        }
+        File hostDir = new File(feedsDir, host.toLowerCase(Locale.ROOT)).getCanonicalFile();
+        String rel = path.startsWith("/") ? path.substring(1) : path;
+        if (rel.isEmpty()) {
+            return null;
+        }
+        File f = new File(hostDir, rel).getCanonicalFile();
+        if (!f.getPath().startsWith(hostDir.getPath() + File.separator)) {
+            return null;
+        }
+        return f;
+    }
+
+    static String contentType(String name) {
+        String n = name.toLowerCase(Locale.ROOT);
+        int dot = n.lastIndexOf('.');
+        String ext = dot < 0 ? "" : n.substring(dot + 1);
+        switch (ext) {
+            case "xml":
+            case "asp":
+            case "aspx":
+            case "rss":
+                return "text/xml; charset=utf-8";
+            case "json":
+                return "application/json; charset=utf-8";
+            case "png":
+                return "image/png";
+            case "jpg":
+            case "jpeg":
+                return "image/jpeg";
+            case "gif":
+                return "image/gif";
+            case "pdf":
+                return "application/pdf";
+            case "html":
+            case "htm":
+                return "text/html; charset=utf-8";
+            case "sqlite":
+            default:
+                return "application/octet-stream";
+        }
+    }
+
+    private static void notFound(HttpExchange ex, String method) throws IOException {
+        send(ex, method, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8), null);
+    }
+
+    private static void send(HttpExchange ex, String method, int status, String contentType, byte[] body,
+                             Map<String, String> extra) throws IOException {
+        Headers h = ex.getResponseHeaders();
+        if (contentType != null) {
+            h.set("Content-Type", contentType);
+        }
+        if (extra != null) {
+            for (Map.Entry<String, String> e : extra.entrySet()) {
+                h.set(e.getKey(), e.getValue());
+            }
+        }
+        if (method.equals("HEAD")) {
+            h.set("Content-Length", Integer.toString(body.length));
+            ex.sendResponseHeaders(status, -1);
+        } else {
+            ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            if (body.length > 0) {
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(body);
+                }
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream is = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = is.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+}
