@@ -6,10 +6,11 @@ import android.os.Bundle;
 
 import mk.amsm.amsm_.data.Db;
 import mk.amsm.amsm_.state.State;
+import mk.amsm.amsm_.utils.Utils;
 
 /**
- * Base na site ekrani: go vrakja State po rekreiranje na procesot, go zacuvuva vo Bundle i
- * dava pristap do bazata.
+ * Base na site ekrani: go vrakja State po rekreiranje na procesot, go zacuvuva vo Bundle,
+ * ja zapisuva poslednata poznata lokacija vo State i dava pristap do bazata.
  */
 public class BaseActivity extends Activity {
 
@@ -17,6 +18,8 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		State.load(savedInstanceState);
+		// lokacijata sto ja citaat ekranite po ovoj (ruta, SMS)
+		State.getState().setLocation(Utils.lokacija(this));
 		create();
 	}
 

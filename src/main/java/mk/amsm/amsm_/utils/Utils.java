@@ -3,6 +3,8 @@ package mk.amsm.amsm_.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -12,9 +14,14 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
+import com.google.android.maps.GeoPoint;
+
+import mk.amsm.amsm_.parking.Algoritam;
+
 /**
  * Shared constants and small helpers: preference keys, section keys for State.setBaseURL, the
- * no-connection toast, title shortening and image download.
+ * no-connection toast, title shortening, image download, the app's own images and the current
+ * position.
  */
 public class Utils {
 
@@ -126,6 +133,31 @@ public class Utils {
 				}
 			}
 		}
+	}
+
+	/**
+	 * Decodes the app's drawable of this name (res/drawable/ime.png, read from the package through
+	 * the class loader). Returns null when there is none.
+	 */
+	public static Bitmap loadImage(String ime) {
+		return BitmapFactory.decodeStream(Utils.class.getResourceAsStream("/res/drawable/" + ime + ".png"));
+	}
+
+	/**
+	 * The LocationManager's last known position: GPS, else the network's; null when neither has one.
+	 */
+	public static Location lokacija(Context context) {
+		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		Location location = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+		return location != null ? location : lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+	}
+
+	/**
+	 * Kilometres from the last known position to the point. Without a known position it throws.
+	 */
+	public static double calculateDistance(Context context, double lat, double lng) {
+		Location location = lokacija(context);
+		return Algoritam.calculationByDistance(new GeoPoint((int) (location.getLatitude() * 1E6), (int) (location.getLongitude() * 1E6)), lat, lng);
 	}
 
 }
