@@ -121,11 +121,15 @@ public final class StandInServer {
         services.put(key(host, path), new Registration(host, path, contentType, s));
     }
 
-    /** Makes the JVM's plain-HTTP connections go through the given server. */
+    /**
+     * Makes the JVM's plain-HTTP connections go through the given server. {@code http.nonProxyHosts}
+     * is set to the empty string (not removed): when it is absent the JDK falls back to its default
+     * exclusions (localhost, 127.*, ...), when it is empty nothing is excluded.
+     */
     public static void useAsProxy(StandInServer s) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", Integer.toString(s.port()));
-        System.clearProperty("http.nonProxyHosts");
+        System.setProperty("http.nonProxyHosts", "");
     }
 
     public static void main(String[] args) throws IOException {
