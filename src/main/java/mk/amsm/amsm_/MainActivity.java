@@ -14,6 +14,7 @@ import mk.amsm.amsm_.adapter.MyCustomAdapter;
 import mk.amsm.amsm_.data.Db;
 import mk.amsm.amsm_.model.Class3Strings;
 import mk.amsm.amsm_.model.Kontakt;
+import mk.amsm.amsm_.settings.Profil;
 import mk.amsm.amsm_.sos_tel.SosActivity;
 import mk.amsm.amsm_.state.State;
 
@@ -26,6 +27,23 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 	private final static Class<?>[] ACTIVITIES = {
 			null,
 			SosActivity.class,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			null,
+			Profil.class,
 	};
 
 	private ListView lv;
