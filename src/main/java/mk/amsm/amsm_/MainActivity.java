@@ -25,6 +25,7 @@ import mk.amsm.amsm_.model.NewsDataSet;
 import mk.amsm.amsm_.parse.HandlerNewsRss;
 import mk.amsm.amsm_.parse.LastUpdateParser;
 import mk.amsm.amsm_.settings.Izvestuvanja;
+import mk.amsm.amsm_.settings.Profil;
 import mk.amsm.amsm_.sos_tel.SosActivity;
 import mk.amsm.amsm_.state.State;
 
@@ -55,6 +56,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			null,
 			null,
 			Izvestuvanja.class,
+			Profil.class,
 	};
 
 	private ListView lv;
