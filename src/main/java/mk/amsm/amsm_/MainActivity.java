@@ -17,6 +17,7 @@ import java.util.List;
 import javax.xml.parsers.SAXParserFactory;
 
 import mk.amsm.amsm_.adapter.MyCustomAdapter;
+import mk.amsm.amsm_.amdMakedonija.Amd;
 import mk.amsm.amsm_.constants.Constant;
 import mk.amsm.amsm_.data.Db;
 import mk.amsm.amsm_.model.Class3Strings;
@@ -41,7 +42,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			SosActivity.class,
 			null,
 			null,
-			null,
+			Amd.class,
 			null,
 			null,
 			null,
