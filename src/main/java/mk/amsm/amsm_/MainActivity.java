@@ -25,6 +25,7 @@ import mk.amsm.amsm_.model.Kontakt;
 import mk.amsm.amsm_.model.NewsDataSet;
 import mk.amsm.amsm_.parse.HandlerNewsRss;
 import mk.amsm.amsm_.parse.LastUpdateParser;
+import mk.amsm.amsm_.pomos_na_pat.PomosNaPat;
 import mk.amsm.amsm_.settings.Izvestuvanja;
 import mk.amsm.amsm_.settings.Profil;
 import mk.amsm.amsm_.sos_tel.SosActivity;
@@ -41,7 +42,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 	private final static Class<?>[] ACTIVITIES = {
 			null,
 			SosActivity.class,
-			null,
+			PomosNaPat.class,
 			null,
 			Amd.class,
 			null,
