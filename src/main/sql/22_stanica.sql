@@ -40,3 +40,5 @@ INSERT INTO stanTehnpregled VALUES ('СТП Скопје – Автокоман�
 INSERT INTO stanTehnpregled VALUES ('СТП Битола', 'ул. Индустриска бр. 8, 7000 Битола', '047/228-250', '047/228-251', '047/228-259', 'stp.bitola@amsm.mk', '41.02480', '21.31900');
 INSERT INTO stanTehnpregled VALUES ('СТП Охрид', 'ул. Туристичка бр. 75, 6000 Охрид', '046/262-350', '046/262-351', '046/262-359', 'stp.ohrid@amsm.mk', '41.12170', '20.79520');
 INSERT INTO stanTehnpregled VALUES ('СТП Штип', 'ул. Ванчо Прке бр. 30, 2000 Штип', '032/391-400', '032/391-401', '032/391-409', 'stp.stip@amsm.mk', '41.74420', '22.19360');
+
+INSERT INTO menu (rowid, title, logo, sort) VALUES (12, 'Станица за технички преглед', 'menu_teh_pregled', 12);

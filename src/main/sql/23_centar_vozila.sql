@@ -42,3 +42,5 @@ CREATE TABLE CentarVozilaispitni (name TEXT, addres TEXT, tel TEXT, mail TEXT);
 INSERT INTO CentarVozilaispitni VALUES ('Испитен центар Скопје', 'ул. Борис Трајковски бр. 2, 1000 Скопје', '02/3181-310;02/3181-311', 'ispiten.skopje@amsm.mk');
 INSERT INTO CentarVozilaispitni VALUES ('Испитен центар Битола', 'ул. Индустриска бр. 8, 7000 Битола', '047/228-310', 'ispiten.bitola@amsm.mk');
 INSERT INTO CentarVozilaispitni VALUES ('Испитен центар Штип', 'ул. Ванчо Прке бр. 30, 2000 Штип', '032/391-410;032/391-411', 'ispiten.stip@amsm.mk');
+
+INSERT INTO menu (rowid, title, logo, sort) VALUES (13, 'Центар за возила', 'menu_centar_vozila', 13);

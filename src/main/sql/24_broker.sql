@@ -29,8 +29,10 @@ INSERT INTO brokerOsigKomp VALUES ('Осигурителна компанија 
 INSERT INTO brokerOsigKomp VALUES ('Осигурителна компанија Пелагонија##АД Битола', 'logo_osig_2.png');
 INSERT INTO brokerOsigKomp VALUES ('Осигурителна компанија Охридска##АД Охрид', 'logo_osig_3.png');
 
--- Branch offices; "##" in adresa is a line break (and in naziv, except for the first row, which is shown unchanged).
+-- Branch offices; "##" in naziv and adresa is a line break.
 CREATE TABLE brokerEks (naziv TEXT, adresa TEXT, tel1 TEXT, tel2 TEXT, tel3 TEXT, faks TEXT, web TEXT, email TEXT, embs TEXT, edbs TEXT, smetka TEXT, sifra TEXT, grad TEXT);
-INSERT INTO brokerEks VALUES ('Мобилити Брокер – Скопје', 'бул. Партизански одреди бр. 15##1000 Скопје', '02/3181-400', '02/3181-401', '02/3181-402', '02/3181-409', 'http://www.amsm.mk', 'broker@amsm.mk', '6543210', '4030009876543', '300000001234567', '66.22', 'Скопје');
+INSERT INTO brokerEks VALUES ('Мобилити Брокер##Централа Скопје', 'бул. Партизански одреди бр. 15##1000 Скопје', '02/3181-400', '02/3181-401', '02/3181-402', '02/3181-409', 'http://www.amsm.mk', 'broker@amsm.mk', '6543210', '4030009876543', '300000001234567', '66.22', 'Скопје');
 INSERT INTO brokerEks VALUES ('Мобилити Брокер##Експозитура Битола', 'ул. Првомајска бр. 12##7000 Битола', '047/228-400', '047/228-401', '047/228-402', '047/228-409', 'http://www.amsm.mk', 'broker.bitola@amsm.mk', '6543210', '4030009876543', '300000001234567', '66.22', 'Битола');
 INSERT INTO brokerEks VALUES ('Мобилити Брокер##Експозитура Охрид', 'ул. Туристичка бр. 40##6000 Охрид', '046/262-400', '046/262-401', '046/262-402', '046/262-409', 'http://www.amsm.mk', 'broker.ohrid@amsm.mk', '6543210', '4030009876543', '300000001234567', '66.22', 'Охрид');
+
+INSERT INTO menu (rowid, title, logo, sort) VALUES (14, 'Осигурителен брокер', 'menu_broker', 14);

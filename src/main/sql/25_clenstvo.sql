@@ -6,3 +6,5 @@ INSERT INTO clenski_paketi VALUES ('Премиум членство', 'Сигу�
 
 CREATE TABLE clenstvo_info (tekst TEXT);
 INSERT INTO clenstvo_info VALUES ('<p>Членовите на АМСМ добиваат помош на пат 24 часа, попусти на технички преглед и на услугите на нашите партнери.</p><p>Зачленете се во секоја канцеларија на АМСМ или преку апликацијата.</p>');
+
+INSERT INTO menu (rowid, title, logo, sort) VALUES (10, 'Членство', 'menu_clenstvo', 10);

@@ -17,16 +17,22 @@ import java.util.List;
 import javax.xml.parsers.SAXParserFactory;
 
 import mk.amsm.amsm_.adapter.MyCustomAdapter;
+import mk.amsm.amsm_.avto_skola.AvtoSkola;
+import mk.amsm.amsm_.centar_za_vozila.Centar_za_Vozila;
+import mk.amsm.amsm_.clenstvo.Clenstvo;
 import mk.amsm.amsm_.constants.Constant;
 import mk.amsm.amsm_.data.Db;
 import mk.amsm.amsm_.model.Class3Strings;
 import mk.amsm.amsm_.model.Kontakt;
 import mk.amsm.amsm_.model.NewsDataSet;
+import mk.amsm.amsm_.osiguritelen_broker.Osliguritelen_Broker;
 import mk.amsm.amsm_.parse.HandlerNewsRss;
 import mk.amsm.amsm_.parse.LastUpdateParser;
 import mk.amsm.amsm_.settings.Izvestuvanja;
 import mk.amsm.amsm_.sos_tel.SosActivity;
+import mk.amsm.amsm_.stanica_za_teh_pregled.StanicaTehPregled;
 import mk.amsm.amsm_.state.State;
+import mk.amsm.amsm_.trejd.AmsmTrejdActivity;
 
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -47,12 +53,12 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			null,
 			null,
 			null,
-			null,
-			null,
-			null,
-			null,
-			null,
-			null,
+			Clenstvo.class,
+			AvtoSkola.class,
+			StanicaTehPregled.class,
+			Centar_za_Vozila.class,
+			Osliguritelen_Broker.class,
+			AmsmTrejdActivity.class,
 			null,
 			Izvestuvanja.class,
 	};

@@ -41,7 +41,7 @@ public class PlainText_avtoSkola extends BaseActivity {
         String styled = header + showText + end;
         tvText.getSettings().setLayoutAlgorithm(
                 WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        tvText.loadDataWithBaseURL("file:///android_res/drawable/", showText,
+        tvText.loadDataWithBaseURL("file:///android_res/drawable/", styled,
                 "text/html", "UTF-8", null);
         tvTitle.setText(showTitle);
 

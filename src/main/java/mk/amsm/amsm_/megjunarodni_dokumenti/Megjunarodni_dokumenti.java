@@ -59,8 +59,8 @@ public class Megjunarodni_dokumenti extends BaseActivity implements AdapterView.
             adapter.addItemPicterlessEnZolt(new Kontakt(list_db.get(i).getId(), 0, bgr));
         }
 
-        // A closing text row is added after the database rows. Clicking it, or the intro row,
-        // indexes list_db out of range.
+        // A closing text row is added after the database rows; as a picture-less row it is
+        // disabled and takes no taps.
         adapter.addItemPicterless(new Kontakt(R.string.megjunarodni_dokumenti_sub_text, 0, 0));
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
@@ -70,6 +70,9 @@ public class Megjunarodni_dokumenti extends BaseActivity implements AdapterView.
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // the first list row is the intro text, so positions are shifted by one
+        if (position == 0) {
+            return;
+        }
         State.getState().setText(list_db.get(position - 1).getName());
         // The row id is used as the title on the text screen, matching what the list row shows.
         State.getState().setTitle_servis(list_db.get(position - 1).getId());

@@ -115,9 +115,7 @@ public class Broker_Osiguruvanje extends BaseActivity {
 		//ako se od branch info
 		else if(State.getState().getBaseURL().equalsIgnoreCase("3"))
 		{	
-			// Unlike the middle and last rows, the first branch name keeps its "##" markers
-			// unreplaced.
-			adapter.addItemPicterlessEn(new Kontakt(listaEkspozituraDS.get(0).getNaziv().toString(),0 ,R.drawable.tabela_gore));	
+			adapter.addItemPicterlessEn(new Kontakt(listaEkspozituraDS.get(0).getNaziv().toString().replace("##", "\n"),0 ,R.drawable.tabela_gore));	
 			for(int i=1; i<listaEkspozituraDS.size()-1; i++)
 			{	
 				String naziv=listaEkspozituraDS.get(i).getNaziv().toString();
