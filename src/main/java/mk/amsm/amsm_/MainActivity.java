@@ -17,6 +17,7 @@ import java.util.List;
 import javax.xml.parsers.SAXParserFactory;
 
 import mk.amsm.amsm_.adapter.MyCustomAdapter;
+import mk.amsm.amsm_.amsm_turs.AmsmTurs;
 import mk.amsm.amsm_.constants.Constant;
 import mk.amsm.amsm_.data.Db;
 import mk.amsm.amsm_.model.Class3Strings;
@@ -24,6 +25,7 @@ import mk.amsm.amsm_.model.Kontakt;
 import mk.amsm.amsm_.model.NewsDataSet;
 import mk.amsm.amsm_.parse.HandlerNewsRss;
 import mk.amsm.amsm_.parse.LastUpdateParser;
+import mk.amsm.amsm_.partner.PartnerPrograma;
 import mk.amsm.amsm_.settings.Izvestuvanja;
 import mk.amsm.amsm_.sos_tel.SosActivity;
 import mk.amsm.amsm_.state.State;
@@ -44,8 +46,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			null,
 			null,
 			null,
-			null,
-			null,
+			PartnerPrograma.class,
+			AmsmTurs.class,
 			null,
 			null,
 			null,
