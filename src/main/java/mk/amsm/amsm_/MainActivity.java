@@ -18,6 +18,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import mk.amsm.amsm_.adapter.MyCustomAdapter;
 import mk.amsm.amsm_.amdMakedonija.Amd;
+import mk.amsm.amsm_.amsm_turs.AmsmTurs;
 import mk.amsm.amsm_.avto_skola.AvtoSkola;
 import mk.amsm.amsm_.centar_za_vozila.Centar_za_Vozila;
 import mk.amsm.amsm_.clenstvo.Clenstvo;
@@ -29,6 +30,7 @@ import mk.amsm.amsm_.model.NewsDataSet;
 import mk.amsm.amsm_.osiguritelen_broker.Osliguritelen_Broker;
 import mk.amsm.amsm_.parse.HandlerNewsRss;
 import mk.amsm.amsm_.parse.LastUpdateParser;
+import mk.amsm.amsm_.partner.PartnerPrograma;
 import mk.amsm.amsm_.settings.Izvestuvanja;
 import mk.amsm.amsm_.settings.Profil;
 import mk.amsm.amsm_.sos_tel.SosActivity;
@@ -52,8 +54,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			Amd.class,
 			null,
 			null,
-			null,
-			null,
+			PartnerPrograma.class,
+			AmsmTurs.class,
 			null,
 			Clenstvo.class,
 			AvtoSkola.class,

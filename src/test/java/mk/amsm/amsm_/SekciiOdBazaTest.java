@@ -76,9 +76,9 @@ public class SekciiOdBazaTest {
 		assertTrue(page(styled, R.id.text).startsWith("<style>body {padding:5px"));
 
 		Activity kontakt = open(skola, "Контакт");
-		assertEquals("ул. Борис Трајковски бр. 2, 1000 Скопје \n02/3181-250 \n02/3181-251 \navtoskola@amsm.mk \nЛокација \n",
+		assertEquals("ул. Скупи бр. 3а, Скопје \n023181170 \n023181171 \navtoskola@amsm.example \nЛокација \n",
 				App.rows(list(kontakt)));
-		assertEquals("tel:02/3181-251", tap(kontakt, "02/3181-251").getDataString());
+		assertEquals("tel:023181171", tap(kontakt, "023181171").getDataString());
 		assertEquals(MomentLocation.class.getName(), component(tap(kontakt, "Локација")));
 		assertEquals(Arrays.asList("41.994381", "21.420628"), State.getState().getAmd_lokacjaList());
 	}
