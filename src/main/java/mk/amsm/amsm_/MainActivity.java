@@ -19,12 +19,14 @@ import javax.xml.parsers.SAXParserFactory;
 import mk.amsm.amsm_.adapter.MyCustomAdapter;
 import mk.amsm.amsm_.constants.Constant;
 import mk.amsm.amsm_.data.Db;
+import mk.amsm.amsm_.klub_mobiliti.KlubMobility;
 import mk.amsm.amsm_.model.Class3Strings;
 import mk.amsm.amsm_.model.Kontakt;
 import mk.amsm.amsm_.model.NewsDataSet;
 import mk.amsm.amsm_.parse.HandlerNewsRss;
 import mk.amsm.amsm_.parse.LastUpdateParser;
 import mk.amsm.amsm_.settings.Izvestuvanja;
+import mk.amsm.amsm_.show_your_card.Show_Your_Card;
 import mk.amsm.amsm_.sos_tel.SosActivity;
 import mk.amsm.amsm_.state.State;
 
@@ -43,10 +45,10 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			null,
 			null,
 			null,
+			KlubMobility.class,
 			null,
 			null,
-			null,
-			null,
+			Show_Your_Card.class,
 			null,
 			null,
 			null,

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -76,7 +77,7 @@ public class KlubMobility extends BaseActivity implements OnItemClickListener, O
 	private ImageLoader imageLoader;
 	Button btn_footer;
 	private Handler threadHandler;
-	private static final String PATH = "/sdcard/data/data/files/";
+	private final String PATH = Environment.getExternalStorageDirectory() + "/data/data/files/";
 	AlertDialog ald_arhiva;
 	boolean clicked = false;
 	
@@ -178,7 +179,7 @@ public class KlubMobility extends BaseActivity implements OnItemClickListener, O
 						Bitmap bitmap_new = Bitmap.createScaledBitmap(b, 30, 40, true);
 						firstImg.setImageBitmap(bitmap_new);
 					}else{
-						imageLoader.DisplayImage(listRss.getItems().get(0).getSlika(),
+						imageLoader.DisplayImage("http://media.example/img/kmobiliti/" + listRss.getItems().get(0).getSlika(),
 								firstImg);
 					}
 					

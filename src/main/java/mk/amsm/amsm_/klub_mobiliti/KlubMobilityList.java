@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -46,7 +47,7 @@ public class KlubMobilityList extends BaseActivity implements
 	private Context context = this;
 	public static final int DIALOG_DOWNLOAD_PROGRESS = 0;
 	ImageView title;
-	private static final String PATH = "/sdcard/data/data/files/";
+	private final String PATH = Environment.getExternalStorageDirectory() + "/data/data/files/";
 	private DownloadFileTask download;
 	String resultString = "";
 
@@ -118,7 +119,6 @@ public class KlubMobilityList extends BaseActivity implements
 		private ProgressDialog progressDialog;
 		private int size = 0;
 		File dir;
-		private static final String PATH = "/sdcard/data/data/files/";
 		private int downloaded = 0;
 		private Context context;
 		private int pozicija;
@@ -155,7 +155,7 @@ public class KlubMobilityList extends BaseActivity implements
 				final String path = url.getPath();
 				final String fileName = path.substring(path.lastIndexOf("/") + 1,
 						path.length());
-				localFileName = "/sdcard/data/data/files/" + fileName;
+				localFileName = PATH + fileName;
 
 				Log.v(DownloadFileTask.class.getSimpleName(),
 						"Starting download from URL: " + url);
@@ -163,7 +163,7 @@ public class KlubMobilityList extends BaseActivity implements
 				size = connection.getContentLength();
 				connection.connect();
 				stream = connection.getInputStream();
-				dir = new File("/sdcard/data/data/files/");
+				dir = new File(PATH);
 				dir.mkdirs();
 				OutputStream os = new FileOutputStream(localFileName);
 
@@ -187,7 +187,7 @@ public class KlubMobilityList extends BaseActivity implements
 						"doInBackground failed", e);
 				if (localFileName != null) {
 					try {
-						dir.delete();
+						new File(localFileName).delete();
 					} catch (Exception ex) {
 					}
 				}
