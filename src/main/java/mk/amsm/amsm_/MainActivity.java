@@ -24,6 +24,7 @@ import mk.amsm.amsm_.centar_za_vozila.Centar_za_Vozila;
 import mk.amsm.amsm_.clenstvo.Clenstvo;
 import mk.amsm.amsm_.constants.Constant;
 import mk.amsm.amsm_.data.Db;
+import mk.amsm.amsm_.klub_mobiliti.KlubMobility;
 import mk.amsm.amsm_.model.Class3Strings;
 import mk.amsm.amsm_.model.Kontakt;
 import mk.amsm.amsm_.model.NewsDataSet;
@@ -33,6 +34,7 @@ import mk.amsm.amsm_.parse.LastUpdateParser;
 import mk.amsm.amsm_.partner.PartnerPrograma;
 import mk.amsm.amsm_.settings.Izvestuvanja;
 import mk.amsm.amsm_.settings.Profil;
+import mk.amsm.amsm_.show_your_card.Show_Your_Card;
 import mk.amsm.amsm_.sos_tel.SosActivity;
 import mk.amsm.amsm_.stanica_za_teh_pregled.StanicaTehPregled;
 import mk.amsm.amsm_.state.State;
@@ -53,10 +55,10 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			null,
 			Amd.class,
 			null,
-			null,
+			KlubMobility.class,
 			PartnerPrograma.class,
 			AmsmTurs.class,
-			null,
+			Show_Your_Card.class,
 			Clenstvo.class,
 			AvtoSkola.class,
 			StanicaTehPregled.class,
