@@ -13,9 +13,9 @@ INSERT INTO infoStranstvo VALUES (2, 'Документи за влез');
 INSERT INTO infoStranstvo VALUES (3, 'Ограничувања на брзина');
 INSERT INTO infoStranstvo VALUES (4, 'Задолжителна опрема');
 
--- idd = drzavi.id, idinfo = infoStranstvo.id; a run of '#' is a line break (not used on the first page, which is shown raw).
+-- idd = drzavi.id, idinfo = infoStranstvo.id; a run of '#' is a line break.
 CREATE TABLE relinfostr (idd INTEGER, idinfo INTEGER, text TEXT);
-INSERT INTO relinfostr VALUES (2, 1, 'Главен град: Белград. Валута: српски динар (RSD). Меѓународен повикувачки број: +381.');
+INSERT INTO relinfostr VALUES (2, 1, 'Главен град: Белград.#Валута: српски динар (RSD).##Меѓународен повикувачки број: +381.');
 INSERT INTO relinfostr VALUES (2, 2, 'Важечки пасош или лична карта.#Возачка и сообраќајна дозвола.#Зелен картон за возилото.');
 INSERT INTO relinfostr VALUES (2, 3, 'Населено место: 50 km/h.#Надвор од населено место: 80 km/h.#Автопат: 130 km/h.');
 INSERT INTO relinfostr VALUES (2, 4, 'Светлосен триаголник, прва помош и резервни сијалици.##Зимска опрема од 1 ноември до 1 април.');

@@ -68,6 +68,10 @@ public final class StandInServer {
         BUILT_INS.add(new Registration(host, path, contentType, s));
     }
 
+    static {
+        PatariniEvropaService.register();
+    }
+
     private static synchronized List<Registration> builtIns() {
         return new ArrayList<>(BUILT_INS);
     }

@@ -24,6 +24,7 @@ import mk.amsm.amsm_.model.Kontakt;
 import mk.amsm.amsm_.model.NewsDataSet;
 import mk.amsm.amsm_.parse.HandlerNewsRss;
 import mk.amsm.amsm_.parse.LastUpdateParser;
+import mk.amsm.amsm_.petrol_gorivo.Gorivo;
 import mk.amsm.amsm_.settings.Izvestuvanja;
 import mk.amsm.amsm_.sos_tel.SosActivity;
 import mk.amsm.amsm_.state.State;
@@ -42,7 +43,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			null,
 			null,
 			null,
-			null,
+			Gorivo.class,
 			null,
 			null,
 			null,

@@ -106,10 +106,6 @@ public class MyTollBorderCamerasAdapter extends BaseAdapter {
 				holder.strelka = (ImageView) convertView.findViewById(R.id.img_strelka);
 				holder.strelka.setVisibility(View.VISIBLE);
 			
-				// The image is only loaded when a new row is inflated, so a recycled row keeps the
-				// image from the position it showed before.
-				imageLoader.DisplayImage(mData.get(position).getImg(), holder.imageView);
-			
 				break;
 
 			default:
@@ -127,6 +123,8 @@ public class MyTollBorderCamerasAdapter extends BaseAdapter {
 		} catch (Exception e) {
 			holder.textView.setText("");
 		}
+		// The picture is set on every bind, so a recycled row shows its own camera.
+		imageLoader.DisplayImage(mData.get(position).getImg(), holder.imageView);
 
 		return convertView;
 	}

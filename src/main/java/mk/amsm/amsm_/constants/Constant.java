@@ -10,6 +10,14 @@ public class Constant {
 
 	public static final String JAMBUSTER_SERVICE_LOCATION = "http://203.0.113.9:8181/JamBust.asmx";
 
+	/**
+	 * The list of toll and border cameras. DefaultHttpClient does not use the JVM's proxy, so the
+	 * system property amsm.cameras may point it elsewhere; it is read at each fetch.
+	 */
+	public static String camerasUrl() {
+		return System.getProperty("amsm.cameras", "https://cameras.example/tollsBordersCameras.txt");
+	}
+
 	// Web service HTTP SOAP actions
 
 	public static final String ReportJam = "http://tempuri.org/ReportJam";

@@ -60,9 +60,8 @@ public class PlainText_infoStr extends BaseActivity implements AdapterView.OnIte
 		 sum = text.size()-1;
 		 
 		 
-		 // The first page is shown raw, while later pages turn runs of '#' into a single newline
-		 // each.
-		 tv_switch_text.setText(text.get(0));
+		 // Every page, the first included, turns runs of '#' into a single newline each.
+		 tv_switch_text.setText(text.get(0).replaceAll("\\#+", "\n"));
 		 tv_mainTitle.setText(title.get(0));
 		
 		btn_left = (Button)findViewById(R.id.btn_left);

@@ -20,6 +20,7 @@ import java.util.List;
 import mk.amsm.amsm_.BaseActivity;
 import mk.amsm.amsm_.R;
 import mk.amsm.amsm_.adapter.MyTollBorderCamerasAdapter;
+import mk.amsm.amsm_.constants.Constant;
 import mk.amsm.amsm_.model.ClassTollBorderCameras;
 
 import org.apache.http.HttpEntity;
@@ -154,7 +155,7 @@ public class TollBorderCameras extends BaseActivity {
                     
                     // jsonResult is written here on the worker thread and read by the handler
                     // after the message arrives.
-                    jsonResult = getResponseFromUrl("https://cameras.example/tollsBordersCameras.txt");
+                    jsonResult = getResponseFromUrl(Constant.camerasUrl());
                     // a failed download yields null and is reported as an error
                     threadHandler.sendEmptyMessage(jsonResult != null ? 0 : 1);
 
