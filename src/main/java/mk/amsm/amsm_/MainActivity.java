@@ -17,6 +17,7 @@ import java.util.List;
 import javax.xml.parsers.SAXParserFactory;
 
 import mk.amsm.amsm_.adapter.MyCustomAdapter;
+import mk.amsm.amsm_.amdMakedonija.Amd;
 import mk.amsm.amsm_.constants.Constant;
 import mk.amsm.amsm_.data.Db;
 import mk.amsm.amsm_.model.Class3Strings;
@@ -26,6 +27,7 @@ import mk.amsm.amsm_.parse.HandlerNewsRss;
 import mk.amsm.amsm_.parse.LastUpdateParser;
 import mk.amsm.amsm_.petrol_gorivo.Gorivo;
 import mk.amsm.amsm_.settings.Izvestuvanja;
+import mk.amsm.amsm_.settings.Profil;
 import mk.amsm.amsm_.sos_tel.SosActivity;
 import mk.amsm.amsm_.state.State;
 
@@ -42,7 +44,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			SosActivity.class,
 			null,
 			null,
-			null,
+			Amd.class,
 			Gorivo.class,
 			null,
 			null,
@@ -56,6 +58,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			null,
 			null,
 			Izvestuvanja.class,
+			Profil.class,
 	};
 
 	private ListView lv;
