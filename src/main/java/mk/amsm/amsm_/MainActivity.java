@@ -32,6 +32,7 @@ import mk.amsm.amsm_.osiguritelen_broker.Osliguritelen_Broker;
 import mk.amsm.amsm_.parse.HandlerNewsRss;
 import mk.amsm.amsm_.parse.LastUpdateParser;
 import mk.amsm.amsm_.partner.PartnerPrograma;
+import mk.amsm.amsm_.petrol_gorivo.Gorivo;
 import mk.amsm.amsm_.settings.Izvestuvanja;
 import mk.amsm.amsm_.settings.Profil;
 import mk.amsm.amsm_.show_your_card.Show_Your_Card;
@@ -54,7 +55,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			null,
 			null,
 			Amd.class,
-			null,
+			Gorivo.class,
 			KlubMobility.class,
 			PartnerPrograma.class,
 			AmsmTurs.class,
