@@ -27,10 +27,14 @@ import org.robolectric.Robolectric;
  */
 public class App {
 
-	/** Starts the stand-in server and sends the app's plain HTTP through it. */
+	/**
+	 * Starts the stand-in server and sends the app's plain HTTP through it; the addresses that
+	 * DefaultHttpClient takes from settings point at it too.
+	 */
 	public static StandInServer server() throws IOException {
 		StandInServer server = StandInServer.start();
 		StandInServer.useAsProxy(server);
+		System.setProperty("amsm.cameras", "http://127.0.0.1:" + server.port() + "/tollsBordersCameras.txt");
 		return server;
 	}
 

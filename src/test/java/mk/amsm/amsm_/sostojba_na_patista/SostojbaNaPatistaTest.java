@@ -46,13 +46,11 @@ public class SostojbaNaPatistaTest {
 	@Before
 	public void start() throws Exception {
 		server = App.server();
-		System.setProperty("amsm.cameras", "http://127.0.0.1:" + server.port() + "/tollsBordersCameras.txt");
 	}
 
 	@After
 	public void stop() {
 		server.stop();
-		System.clearProperty("amsm.cameras");
 	}
 
 	/** Opens a row of the road-conditions menu, started the way the SPI menu starts it. */
