@@ -18,18 +18,29 @@ import javax.xml.parsers.SAXParserFactory;
 
 import mk.amsm.amsm_.adapter.MyCustomAdapter;
 import mk.amsm.amsm_.amdMakedonija.Amd;
+import mk.amsm.amsm_.amsm_turs.AmsmTurs;
+import mk.amsm.amsm_.avto_skola.AvtoSkola;
+import mk.amsm.amsm_.centar_za_vozila.Centar_za_Vozila;
+import mk.amsm.amsm_.clenstvo.Clenstvo;
 import mk.amsm.amsm_.constants.Constant;
 import mk.amsm.amsm_.data.Db;
+import mk.amsm.amsm_.klub_mobiliti.KlubMobility;
 import mk.amsm.amsm_.model.Class3Strings;
 import mk.amsm.amsm_.model.Kontakt;
 import mk.amsm.amsm_.model.NewsDataSet;
+import mk.amsm.amsm_.osiguritelen_broker.Osliguritelen_Broker;
 import mk.amsm.amsm_.parse.HandlerNewsRss;
 import mk.amsm.amsm_.parse.LastUpdateParser;
+import mk.amsm.amsm_.partner.PartnerPrograma;
+import mk.amsm.amsm_.petrol_gorivo.Gorivo;
 import mk.amsm.amsm_.pomos_na_pat.PomosNaPat;
 import mk.amsm.amsm_.settings.Izvestuvanja;
 import mk.amsm.amsm_.settings.Profil;
+import mk.amsm.amsm_.show_your_card.Show_Your_Card;
 import mk.amsm.amsm_.sos_tel.SosActivity;
+import mk.amsm.amsm_.stanica_za_teh_pregled.StanicaTehPregled;
 import mk.amsm.amsm_.state.State;
+import mk.amsm.amsm_.trejd.AmsmTrejdActivity;
 
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -45,17 +56,17 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			PomosNaPat.class,
 			null,
 			Amd.class,
-			null,
-			null,
-			null,
-			null,
-			null,
-			null,
-			null,
-			null,
-			null,
-			null,
-			null,
+			Gorivo.class,
+			KlubMobility.class,
+			PartnerPrograma.class,
+			AmsmTurs.class,
+			Show_Your_Card.class,
+			Clenstvo.class,
+			AvtoSkola.class,
+			StanicaTehPregled.class,
+			Centar_za_Vozila.class,
+			Osliguritelen_Broker.class,
+			AmsmTrejdActivity.class,
 			null,
 			Izvestuvanja.class,
 			Profil.class,
