@@ -38,6 +38,7 @@ import mk.amsm.amsm_.settings.Izvestuvanja;
 import mk.amsm.amsm_.settings.Profil;
 import mk.amsm.amsm_.show_your_card.Show_Your_Card;
 import mk.amsm.amsm_.sos_tel.SosActivity;
+import mk.amsm.amsm_.spi.Amsm_spi;
 import mk.amsm.amsm_.stanica_za_teh_pregled.StanicaTehPregled;
 import mk.amsm.amsm_.state.State;
 import mk.amsm.amsm_.trejd.AmsmTrejdActivity;
@@ -54,7 +55,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			null,
 			SosActivity.class,
 			PomosNaPat.class,
-			null,
+			Amsm_spi.class,
 			Amd.class,
 			Gorivo.class,
 			KlubMobility.class,
