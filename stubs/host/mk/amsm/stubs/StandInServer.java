@@ -72,6 +72,11 @@ public final class StandInServer {
         return new ArrayList<>(BUILT_INS);
     }
 
+    static {
+        // the jam reports' DefaultHttpClient comes straight here (Constant.JAMBUSTER_SERVICE_LOCATION)
+        addBuiltIn("127.0.0.1", JamBusterService.PATH, JamBusterService.CONTENT_TYPE, new JamBusterService());
+    }
+
     private final HttpServer server;
     private final ExecutorService executor;
     private final Map<String, Registration> services = new ConcurrentHashMap<>();

@@ -19,6 +19,7 @@ import javax.xml.parsers.SAXParserFactory;
 import mk.amsm.amsm_.adapter.MyCustomAdapter;
 import mk.amsm.amsm_.constants.Constant;
 import mk.amsm.amsm_.data.Db;
+import mk.amsm.amsm_.jambuster.JambusterMainActivity;
 import mk.amsm.amsm_.model.Class3Strings;
 import mk.amsm.amsm_.model.Kontakt;
 import mk.amsm.amsm_.model.NewsDataSet;
@@ -53,7 +54,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			null,
 			null,
 			null,
-			null,
+			JambusterMainActivity.class,
 			Izvestuvanja.class,
 	};
 

@@ -27,9 +27,12 @@ import org.robolectric.Robolectric;
  */
 public class App {
 
-	/** Starts the stand-in server and sends the app's plain HTTP through it. */
+	/**
+	 * Starts the stand-in server (on the port the build reserved, which the DefaultHttpClient
+	 * settings in Constant name) and sends the app's plain HTTP through it.
+	 */
 	public static StandInServer server() throws IOException {
-		StandInServer server = StandInServer.start();
+		StandInServer server = StandInServer.start(Integer.getInteger("standin.port", 0));
 		StandInServer.useAsProxy(server);
 		return server;
 	}

@@ -8,7 +8,8 @@ public class Constant {
 
 	public static final String NEWS_LOCATION = "http://update.amsm.example/izvestuvanja.xml";
 
-	public static final String JAMBUSTER_SERVICE_LOCATION = "http://203.0.113.9:8181/JamBust.asmx";
+	/** Setting: the system property amsm.jambuster.location, by default the given address. */
+	public static final String JAMBUSTER_SERVICE_LOCATION = System.getProperty("amsm.jambuster.location", "http://203.0.113.9:8181/JamBust.asmx");
 
 	// Web service HTTP SOAP actions
 

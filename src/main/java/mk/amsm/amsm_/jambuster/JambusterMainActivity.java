@@ -52,6 +52,7 @@ import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import mk.amsm.amsm_.R;
+import mk.amsm.amsm_.constants.Constant;
 import mk.amsm.amsm_.model.JamReportResultDataSet;
 import mk.amsm.amsm_.parse.JamReportResultParser;
 import mk.amsm.amsm_.state.State;
@@ -496,7 +497,7 @@ public class JambusterMainActivity extends Activity {
 		// user-entered values are XML-escaped before being placed into the SOAP body
 		String x = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><ReportJam  xmlns=\"http://tempuri.org/\"><fileContent>"+imageBase64+"</fileContent><idTypeJam>"+tipNezgoda+"</idTypeJam><Description>"+TextUtils.htmlEncode(opis)+"</Description><lon>"+String.valueOf(location.getLongitude())+"</lon><lat>"+ String.valueOf(location.getLatitude())+"</lat><waitMin>"+vreme+"</waitMin><idAmsmUser>"+TextUtils.htmlEncode(kniskaBr)+"</idAmsmUser></ReportJam ></soap:Body></soap:Envelope>";
 
-		String url = "http://203.0.113.9:8181/JamBust.asmx";
+		String url = Constant.JAMBUSTER_SERVICE_LOCATION;
 
 		// Create an HTTP client
 
@@ -516,8 +517,8 @@ public class JambusterMainActivity extends Activity {
 		HttpPost post=new HttpPost(url);
 
 
-		post.setHeader("Content-Type","text/xml; charset=utf-8");
-		post.setHeader("SOAPAction","http://tempuri.org/ReportJam");
+		post.setHeader("Content-Type",Constant.CONTENT_TYPE);
+		post.setHeader("SOAPAction",Constant.ReportJam);
 
 		post.setEntity(new StringEntity(x, "UTF-8"));
 		// Execute it!
