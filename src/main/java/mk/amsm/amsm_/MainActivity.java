@@ -24,6 +24,7 @@ import mk.amsm.amsm_.centar_za_vozila.Centar_za_Vozila;
 import mk.amsm.amsm_.clenstvo.Clenstvo;
 import mk.amsm.amsm_.constants.Constant;
 import mk.amsm.amsm_.data.Db;
+import mk.amsm.amsm_.jambuster.JambusterMainActivity;
 import mk.amsm.amsm_.klub_mobiliti.KlubMobility;
 import mk.amsm.amsm_.model.Class3Strings;
 import mk.amsm.amsm_.model.Kontakt;
@@ -68,7 +69,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 			Centar_za_Vozila.class,
 			Osliguritelen_Broker.class,
 			AmsmTrejdActivity.class,
-			null,
+			JambusterMainActivity.class,
 			Izvestuvanja.class,
 			Profil.class,
 	};

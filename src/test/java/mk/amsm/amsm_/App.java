@@ -28,13 +28,12 @@ import org.robolectric.Robolectric;
 public class App {
 
 	/**
-	 * Starts the stand-in server and sends the app's plain HTTP through it; the addresses that
-	 * DefaultHttpClient takes from settings point at it too.
+	 * Starts the stand-in server (on the port the build reserved, which the DefaultHttpClient
+	 * settings in Constant name) and sends the app's plain HTTP through it.
 	 */
 	public static StandInServer server() throws IOException {
-		StandInServer server = StandInServer.start();
+		StandInServer server = StandInServer.start(Integer.getInteger("standin.port", 0));
 		StandInServer.useAsProxy(server);
-		System.setProperty("amsm.cameras", "http://127.0.0.1:" + server.port() + "/tollsBordersCameras.txt");
 		return server;
 	}
 
