@@ -3,10 +3,8 @@ package mk.amsm.amsm_;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 
 import java.util.Arrays;
@@ -36,7 +34,6 @@ import mk.amsm.stubs.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,10 +60,9 @@ public class MainActivityTest {
 				String title = (String) menu.getItem(i);
 				assertNotEquals(title, 0, menu.getDrawableId(i));
 				lv.performItemClick(null, i, i);
-				Intent intent = shadowOf(main).getNextStartedActivity();
-				assertEquals(title, screens.get(i).getName(), intent.getComponent().getClassName());
+				Activity screen = App.next(main);
+				assertEquals(title, screens.get(i), screen.getClass());
 				assertEquals(title, State.getState().getTitle_servis());
-				Activity screen = Robolectric.buildActivity(screens.get(i), intent).setup().get();
 				if (titled.contains(screens.get(i))) {
 					assertTrue(title, App.text(screen.getWindow().getDecorView()).contains(title));
 				}
