@@ -9,10 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.net.URLConnection;
 
 import com.google.android.maps.GeoPoint;
 
@@ -76,8 +74,6 @@ public class Utils {
 	public static final String centar_vozila = "centar_vozila";
 	public static final String broker = "broker";
 
-	private static final int TIMEOUT = 15000;
-
 	/**
 	 * Shows the "no internet connection" toast. It is posted to the main thread, so it may be
 	 * called from a download thread too.
@@ -111,27 +107,14 @@ public class Utils {
 	 * Returns null when the address is bad, the download fails or the data is not an image.
 	 */
 	public static Bitmap downloadImage(String url) {
-		InputStream input = null;
 		try {
-			URLConnection connection = new URL(url).openConnection();
-			connection.setConnectTimeout(TIMEOUT);
-			connection.setReadTimeout(TIMEOUT);
-			input = connection.getInputStream();
-			return BitmapFactory.decodeStream(input);
+			InputStream input = new URL(url).openStream();
+			Bitmap bitmap = BitmapFactory.decodeStream(input);
+			input.close();
+			return bitmap;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
-		} catch (OutOfMemoryError e) {
-			e.printStackTrace();
-			return null;
-		} finally {
-			if (input != null) {
-				try {
-					input.close();
-				} catch (IOException e) {
-					// nothing more to do with a stream that is already done
-				}
-			}
 		}
 	}
 
