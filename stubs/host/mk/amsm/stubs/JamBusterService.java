@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
@@ -34,7 +33,7 @@ public final class JamBusterService implements StandInServer.Service {
     private final AtomicInteger broj = new AtomicInteger();
 
     @Override
-    public byte[] answer(String method, URI uri, byte[] body, Map<String, String> responseHeaders) throws IOException {
+    public byte[] answer(String method, URI uri, byte[] body) throws IOException {
         if (!method.equals("POST")) {
             return null;
         }

@@ -37,13 +37,8 @@ public final class PatariniEvropaService implements StandInServer.Service {
                 {"Хрватска", "Бајаково – Загреб<BR>автопат А3", "300 km", "22 EUR"}});
     }
 
-    /** Registers the service on every stand-in server started afterwards. */
-    public static void register() {
-        StandInServer.addBuiltIn(HOST, PATH, "text/xml; charset=utf-8", new PatariniEvropaService());
-    }
-
     @Override
-    public byte[] answer(String method, URI uri, byte[] body, Map<String, String> responseHeaders) {
+    public byte[] answer(String method, URI uri, byte[] body) {
         Map<String, String> param = new HashMap<>();
         if (uri.getQuery() != null) {
             for (String par : uri.getQuery().split("&")) {

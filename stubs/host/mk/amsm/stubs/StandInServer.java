@@ -5,10 +5,8 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -16,9 +14,6 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -36,49 +31,23 @@ public final class StandInServer {
     /** A computed answer for one host + path. */
     public interface Service {
         /**
-         * @param method          HTTP method (GET, HEAD, POST)
-         * @param uri             full request URI (scheme, host, path, query)
-         * @param body            request body (empty for GET/HEAD)
-         * @param responseHeaders extra response headers to send (may be changed)
+         * @param method HTTP method (GET, HEAD, POST)
+         * @param uri    full request URI (scheme, host, path, query)
+         * @param body   request body (empty for GET/HEAD)
          * @return response body, or {@code null} for 404
          */
-        byte[] answer(String method, URI uri, byte[] body, Map<String, String> responseHeaders) throws IOException;
+        byte[] answer(String method, URI uri, byte[] body) throws IOException;
     }
 
     /** A service registered for a host and path, with its content type. */
-    public static final class Registration {
-        public final String host;
-        public final String path;
-        public final String contentType;
-        public final Service service;
+    private static final class Registration {
+        final String contentType;
+        final Service service;
 
-        public Registration(String host, String path, String contentType, Service service) {
-            this.host = host;
-            this.path = path;
+        Registration(String contentType, Service service) {
             this.contentType = contentType;
             this.service = service;
         }
-    }
-
-    /** Built-in services that {@link #start()} registers on every new server. */
-    private static final List<Registration> BUILT_INS = new ArrayList<>();
-
-    /** Adds a built-in service, registered on every server started afterwards. */
-    public static synchronized void addBuiltIn(String host, String path, String contentType, Service s) {
-        BUILT_INS.add(new Registration(host, path, contentType, s));
-    }
-
-    static {
-        PatariniEvropaService.register();
-    }
-
-    private static synchronized List<Registration> builtIns() {
-        return new ArrayList<>(BUILT_INS);
-    }
-
-    static {
-        // the jam reports' DefaultHttpClient comes straight here (Constant.JAMBUSTER_SERVICE_LOCATION)
-        addBuiltIn("127.0.0.1", JamBusterService.PATH, JamBusterService.CONTENT_TYPE, new JamBusterService());
     }
 
     private final HttpServer server;
@@ -107,9 +76,9 @@ public final class StandInServer {
         });
         File base = new File(System.getProperty("stubs.dir", "stubs"));
         StandInServer s = new StandInServer(http, ex, new File(base, "feeds"));
-        for (Registration r : builtIns()) {
-            s.register(r.host, r.path, r.contentType, r.service);
-        }
+        s.register(PatariniEvropaService.HOST, PatariniEvropaService.PATH, "text/xml; charset=utf-8", new PatariniEvropaService());
+        // the jam reports' DefaultHttpClient comes straight here (Constant.JAMBUSTER_SERVICE_LOCATION)
+        s.register("127.0.0.1", JamBusterService.PATH, JamBusterService.CONTENT_TYPE, new JamBusterService());
         http.createContext("/", s::handle);
         http.setExecutor(ex);
         http.start();
@@ -127,7 +96,7 @@ public final class StandInServer {
 
     /** Registers a computed service for host + path (path starting with "/"). */
     public void register(String host, String path, String contentType, Service s) {
-        services.put(key(host, path), new Registration(host, path, contentType, s));
+        services.put(key(host, path), new Registration(contentType, s));
     }
 
     /**
@@ -154,36 +123,31 @@ public final class StandInServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
-            byte[] body = readAll(ex.getRequestBody());
-            if (!method.equals("GET") && !method.equals("HEAD") && !method.equals("POST")) {
-                send(ex, method, 405, "text/plain; charset=utf-8", "method not allowed".getBytes(StandardCharsets.UTF_8), null);
-                return;
-            }
+            byte[] body = ex.getRequestBody().readAllBytes();
             URI uri = fullUri(ex);
             String host = uri.getHost() == null ? "" : uri.getHost();
             String path = uri.getRawPath() == null || uri.getRawPath().isEmpty() ? "/" : uri.getPath();
 
             Registration reg = services.get(key(host, path));
             if (reg != null) {
-                Map<String, String> headers = new LinkedHashMap<>();
-                byte[] answer = reg.service.answer(method, uri, body, headers);
+                byte[] answer = reg.service.answer(method, uri, body);
                 if (answer == null) {
                     notFound(ex, method);
                 } else {
-                    send(ex, method, 200, reg.contentType, answer, headers);
+                    send(ex, method, 200, reg.contentType, answer);
                 }
                 return;
             }
 
-            File f = fileFor(host, path);
-            if (f == null || !f.isFile()) {
+            File f = new File(feedsDir, host.toLowerCase(Locale.ROOT) + path);
+            if (!f.isFile()) {
                 notFound(ex, method);
                 return;
             }
-            send(ex, method, 200, contentType(f.getName()), Files.readAllBytes(f.toPath()), null);
+            send(ex, method, 200, contentType(f.getName()), Files.readAllBytes(f.toPath()));
         } catch (RuntimeException | IOException e) {
             try {
-                send(ex, "GET", 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8), null);
+                send(ex, "GET", 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
             } catch (IOException | RuntimeException ignored) {
                 // response already started or connection gone
             }
@@ -209,23 +173,6 @@ public final class StandInServer {
         } catch (URISyntaxException e) {
             return u;
         }
-    }
-
-    /** stubs/feeds/<host>/<path>, refusing anything that leaves the host's folder. */
-    private File fileFor(String host, String path) throws IOException {
-        if (host.isEmpty() || host.contains("/") || host.contains("\\") || host.startsWith(".")) {
-            return null;
-        }
-        File hostDir = new File(feedsDir, host.toLowerCase(Locale.ROOT)).getCanonicalFile();
-        String rel = path.startsWith("/") ? path.substring(1) : path;
-        if (rel.isEmpty()) {
-            return null;
-        }
-        File f = new File(hostDir, rel).getCanonicalFile();
-        if (!f.getPath().startsWith(hostDir.getPath() + File.separator)) {
-            return null;
-        }
-        return f;
     }
 
     static String contentType(String name) {
@@ -259,20 +206,13 @@ public final class StandInServer {
     }
 
     private static void notFound(HttpExchange ex, String method) throws IOException {
-        send(ex, method, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8), null);
+        send(ex, method, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, String method, int status, String contentType, byte[] body,
-                             Map<String, String> extra) throws IOException {
+    private static void send(HttpExchange ex, String method, int status, String contentType, byte[] body)
+            throws IOException {
         Headers h = ex.getResponseHeaders();
-        if (contentType != null) {
-            h.set("Content-Type", contentType);
-        }
-        if (extra != null) {
-            for (Map.Entry<String, String> e : extra.entrySet()) {
-                h.set(e.getKey(), e.getValue());
-            }
-        }
+        h.set("Content-Type", contentType);
         if (method.equals("HEAD")) {
             h.set("Content-Length", Integer.toString(body.length));
             ex.sendResponseHeaders(status, -1);
@@ -283,18 +223,6 @@ public final class StandInServer {
                     os.write(body);
                 }
             }
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        try (InputStream is = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = is.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
         }
     }
 }

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import mk.amsm.amsm_.BaseActivity;
 import mk.amsm.amsm_.R;
 import mk.amsm.amsm_.state.State;
@@ -22,16 +24,12 @@ import mk.amsm.amsm_.state.State;
  */
 public class PlainTextActivity extends BaseActivity {
 
-	/** Section key and the name of its header drawable; other keys, "" and null get top_logo. */
-	private static final String[][] SEKCII = {
-			{ Utils.amd, "top_logo" },
-			{ Utils.mobility, "h_mobiliti" },
-			{ Utils.popust, "h_poms_pat" },
-			{ Utils.patni_novosti, "h_poms_pat" },
-			{ Utils.avto_skola, "h_avto_skola" },
-			{ Utils.teh_pregled, "h_tehnickipregled" },
-			{ Utils.centar_vozila, "h_centarvozila" },
-			{ Utils.broker, "h_broker" } };
+	/** Section keys and, at the same index, their header pictures; other keys, "" and null get top_logo. */
+	private static final String[] SEKCII = { Utils.amd, Utils.mobility, Utils.popust, Utils.patni_novosti,
+			Utils.avto_skola, Utils.teh_pregled, Utils.centar_vozila, Utils.broker };
+	private static final int[] ZAGLAVIJA = { R.drawable.top_logo, R.drawable.h_mobiliti, R.drawable.h_poms_pat,
+			R.drawable.h_poms_pat, R.drawable.h_avto_skola, R.drawable.h_tehnickipregled, R.drawable.h_centarvozila,
+			R.drawable.h_broker };
 
 	private ImageView title;
 	private TextView tv_main_title;
@@ -70,14 +68,8 @@ public class PlainTextActivity extends BaseActivity {
 	}
 
 	private int zaglavie(String sekcija) {
-		for (int i = 0; i < SEKCII.length; i++) {
-			if (SEKCII[i][0].equals(sekcija)) {
-				int id = getResources().getIdentifier(SEKCII[i][1], "drawable", getPackageName());
-				if (id != 0)
-					return id;
-			}
-		}
-		return R.drawable.top_logo;
+		int i = Arrays.asList(SEKCII).indexOf(sekcija);
+		return i < 0 ? R.drawable.top_logo : ZAGLAVIJA[i];
 	}
 
 }

@@ -143,9 +143,9 @@ public class JambusterMainActivityTest {
 	public void formChecksSendNothingAndMembershipNumberDefaults() throws Exception {
 		final List<String> posted = new ArrayList<>();
 		final JamBusterService service = new JamBusterService();
-		server.register("127.0.0.1", JamBusterService.PATH, JamBusterService.CONTENT_TYPE, (m, u, body, h) -> {
+		server.register("127.0.0.1", JamBusterService.PATH, JamBusterService.CONTENT_TYPE, (m, u, body) -> {
 			posted.add(new String(body, StandardCharsets.UTF_8));
-			return service.answer(m, u, body, h);
+			return service.answer(m, u, body);
 		});
 		Activity a = App.open("Џем репортер");
 		assertEquals(a.getString(R.string.alert_izberete_slika), send(a, 0, 0));

@@ -183,7 +183,7 @@ public class KlubMobilityTest {
 	public void coverMissedWhileReadingIsLoadedForTheHeader() throws Exception {
 		final File cover = new File("stubs/feeds/media.example/img/kmobiliti/km_48.png");
 		final AtomicInteger asked = new AtomicInteger();
-		server.register("media.example", "/img/kmobiliti/km_48.png", "image/png", (method, uri, body, headers) ->
+		server.register("media.example", "/img/kmobiliti/km_48.png", "image/png", (method, uri, body) ->
 				asked.incrementAndGet() == 1 ? null : java.nio.file.Files.readAllBytes(cover.toPath()));
 		final KlubMobility klub = klub();
 		App.waitUntil(() -> ((ImageView) klub.findViewById(R.id.first_img)).getDrawable() != null);

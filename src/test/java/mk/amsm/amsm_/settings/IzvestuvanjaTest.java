@@ -40,7 +40,7 @@ public class IzvestuvanjaTest {
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(served.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 		db.execSQL("UPDATE menu SET title = ? WHERE rowid = 1", new Object[] {"SOS броеви"});
 		db.close();
-		server.register("update.amsm.example", "/amsm.sqlite", "application/octet-stream", (method, uri, body, headers) -> {
+		server.register("update.amsm.example", "/amsm.sqlite", "application/octet-stream", (method, uri, body) -> {
 			downloads.incrementAndGet();
 			return Files.readAllBytes(served.toPath());
 		});
@@ -63,7 +63,7 @@ public class IzvestuvanjaTest {
 
 	@Test
 	public void newerLupdateDownloadsTheServedDatabase() throws Exception {
-		server.register("update.amsm.example", "/lastupdate.xml", "text/xml; charset=utf-8", (method, uri, body, headers) ->
+		server.register("update.amsm.example", "/lastupdate.xml", "text/xml; charset=utf-8", (method, uri, body) ->
 				("<lastupdated><lupdate>2026-12-01 08:00</lupdate><location>http://update.amsm.example/amsm.sqlite</location>"
 						+ "<chksum>1</chksum><uupdated>2026-12-01</uupdated></lastupdated>").getBytes("UTF-8"));
 		final MainActivity main = App.launcher();
