@@ -5,7 +5,7 @@ INSERT INTO zoniIndex VALUES ('Б1', '009933', 0, '41.99820', '21.41950', '20', 
 INSERT INTO zoniIndex VALUES ('А1', 'FF0000', 0, '41.99620', '21.43180', '30', '2', 'Плоштад Македонија и кејот на Вардар, плаќање со СМС или на паркомат.', '1');
 INSERT INTO zoniIndex VALUES ('А2', 'FF9900', 0, '42.00120', '21.43720', '30', '2', 'Старата чаршија и Бит пазар, плаќање со СМС или на паркомат.', '2');
 
--- Points of each zone in drawing order; the app closes the polygon itself. No two consecutive points share a longitude.
+-- Points of each zone in drawing order; the app closes the polygon itself.
 CREATE TABLE zoni (Zona TEXT, Long TEXT, Lat TEXT);
 INSERT INTO zoni VALUES ('Скопје-центар', '21.41200', '42.00450');
 INSERT INTO zoni VALUES ('Скопје-центар', '21.44400', '42.00500');

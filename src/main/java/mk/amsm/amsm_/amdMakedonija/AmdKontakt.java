@@ -104,34 +104,21 @@ public class AmdKontakt extends BaseActivity implements AdapterView.OnItemClickL
 		uslugi_array = getResources().getStringArray(R.array.uslugi);
 
 		int start = 0;
-		int end = 7;
-		// Service flags are "1" strings. start skips a first row already drawn with the top
-		// background, and end - 1 is the index of the last row, which gets the bottom background.
-		// At least 7 flags are expected.
-		if (amd_kontakt.getUslugi()[0].equalsIgnoreCase("1")) {
-			adapter.addSeparatorItem(new Kontakt(uslugi_array[0], 0, R.drawable.tabela_gore_bez));
-			start = 1;
-		} else if (amd_kontakt.getUslugi()[1].equalsIgnoreCase("1")) {
-			adapter.addSeparatorItem(new Kontakt(uslugi_array[1], 0, R.drawable.tabela_gore_bez));
-			start = 2;
-		}
+		int end = 8;
+		// Service flags are "1" strings. start is the index of the first service offered, which gets
+		// the top background, and end - 1 the index of the last, which gets the bottom background.
+		while (start < 8 && !amd_kontakt.getUslugi()[start].equalsIgnoreCase("1"))
+			start++;
+		while (end > start && !amd_kontakt.getUslugi()[end - 1].equalsIgnoreCase("1"))
+			end--;
 
-		// end falls back to 7 when flags 4 to 6 are all off, so service 6 is still shown as the
-		// last row even when its flag is not set.
-		if (amd_kontakt.getUslugi()[6].equalsIgnoreCase("1"))
-			end = 7;
-		else if (amd_kontakt.getUslugi()[5].equalsIgnoreCase("1"))
-			end = 6;
-		else if (amd_kontakt.getUslugi()[4].equalsIgnoreCase("1"))
-			end = 5;
-
-		for (int i = start; i < end - 1; i++) {
+		for (int i = start; i < end; i++) {
 
 			if (amd_kontakt.getUslugi()[i].equalsIgnoreCase("1")) {
-				adapter.addSeparatorItem(new Kontakt(uslugi_array[i], 0, R.drawable.tabela_sredina_bez));
+				adapter.addSeparatorItem(new Kontakt(uslugi_array[i], 0, i == start ? R.drawable.tabela_gore_bez
+						: i == end - 1 ? R.drawable.tabela_dolu_bez : R.drawable.tabela_sredina_bez));
 			}
 		}
-		adapter.addSeparatorItem(new Kontakt(uslugi_array[end - 1], 0, R.drawable.tabela_dolu_bez));
 
 		adapter.addSeparatorItem(new Kontakt("::Локација", 0, R.drawable.tabela_prazno));
 

@@ -42,11 +42,10 @@ public class Algoritam {
 					double y1 = (gp1.getLongitudeE6()*1.0) / 1e6;
 					double y2 = (gp2.getLongitudeE6()*1.0 )/ 1e6;
 					// The edge is treated as a line lat = Y*lon + c, solved for the longitude D
-					// where it meets the point's latitude; a vertical edge (y1 == y2) makes Y
-					// infinite.
+					// where it meets the point's latitude; an edge along a meridian meets it at y1.
 					double Y = ((x2 - x1) / (y2 - y1));
 					double c = ((x1 * y2) - (x2 * y1)) / (y2 - y1);
-					double D = (latitude - c) / Y;
+					double D = y1 == y2 ? y1 : (latitude - c) / Y;
 					if (D > longitude) {
 						n++;
 					} else if (D < longitude) {

@@ -57,7 +57,7 @@ public class AmdTest {
 		AmdKontakt kontakt = kontakt("АМД Битола");
 		ListView lv = (ListView) kontakt.findViewById(R.id.amd_list);
 		assertEquals("АМД Битола", App.text(kontakt.findViewById(R.id.main_title)).trim());
-		// flags 1,0,1,1,0,1,1,0: services 2 and 5 are left out, the eighth is never listed
+		// flags 1,0,1,1,0,1,1,0: services 2, 5 and 8 are left out
 		assertEquals("::Контакт \nул. Првомајска бр. 12, 7000 Битола \n047/228-200 \n047/228-201 \n047/228-210 \n"
 				+ "amd.bitola@amsm.mk \n::Услуги \nПомош на пат \nТехнички преглед \nРегистрација на возила \n"
 				+ "Меѓународни документи \nОсигурување \n::Локација \nВиди локација \n", App.rows(lv));
@@ -74,6 +74,16 @@ public class AmdTest {
 		Intent mail = shadowOf(kontakt).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("amd.bitola@amsm.mk", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+	}
+
+	@Test
+	public void servicesAreExactlyTheFlaggedOnesUpToTheEighth() {
+		String skopje = App.rows((ListView) kontakt("АМД Скопје").findViewById(R.id.amd_list));
+		assertTrue(skopje, skopje.contains("::Услуги \nПомош на пат \nВлечна служба \nТехнички преглед \n"
+				+ "Регистрација на возила \nАвто школа \nМеѓународни документи \nОсигурување \nПродажба на опрема \n::Локација"));
+		// flags 1,0,0,1,0,0,0,1: none of services 5 to 7
+		String kumanovo = App.rows((ListView) kontakt("АМД Куманово").findViewById(R.id.amd_list));
+		assertTrue(kumanovo, kumanovo.contains("::Услуги \nПомош на пат \nРегистрација на возила \nПродажба на опрема \n::Локација"));
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package mk.amsm.amsm_.parking;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.android.maps.GeoPoint;
+
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import mk.amsm.amsm_.App;
 import mk.amsm.amsm_.data.Db;
+import mk.amsm.amsm_.model.ZonaDataSet;
 import mk.amsm.amsm_.state.State;
 
 /**
@@ -33,6 +36,17 @@ public class AlgoritamTest {
 		assertEquals("А1", Algoritam.voZona(41.9962, 21.4318));
 		assertEquals("Скопје-центар", Algoritam.voZona(41.9925, 21.4400));
 		assertEquals("0", Algoritam.voZona(41.95, 21.40));
+	}
+
+	@Test
+	public void voZonaCountsAnEdgeAlongAMeridian() {
+		ZonaDataSet pravoagolnik = new ZonaDataSet();
+		pravoagolnik.setIme("П");
+		pravoagolnik.setGeoPoint(Arrays.asList(new GeoPoint(41000000, 21000000), new GeoPoint(41000000, 21100000),
+				new GeoPoint(41100000, 21100000), new GeoPoint(41100000, 21000000), new GeoPoint(41000000, 21000000)));
+		State.getState().setTocki_zona(Arrays.asList(pravoagolnik));
+		assertEquals("П", Algoritam.voZona(41.05, 21.05));
+		assertEquals("0", Algoritam.voZona(41.05, 21.15));
 	}
 
 	@Test
