@@ -1,14 +1,17 @@
 package mk.amsm.amsm_.amsm_turs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +58,9 @@ public class AmsmTursTest {
 		App.waitUntil(() -> lv.getAdapter() != null);
 		assertEquals("Истанбул за викенд 3 ноќевања со авионски билет, од 199 EUR \n"
 				+ "Лето во Охрид 7 ноќевања со појадок, од 245 EUR \n", App.rows(lv));
+		// the description line is white: the list needs a ground of another colour
+		TextView opis = (TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.txt_below_label);
+		assertNotEquals(opis.getCurrentTextColor(), ((ColorDrawable) lv.getBackground()).getColor());
 		// the second picture's file name has a space, sent as %20
 		App.waitUntil(() -> ((ImageView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.icon)).getDrawable() != null);
 

@@ -31,6 +31,11 @@ public class ProfilTest {
 	@Test
 	public void profileIsSavedAndShownAgainEmptyFieldsIncluded() {
 		Profil profil = (Profil) App.open("Профил");
+		// the title bar leaves its buttons room for their words; the manifest's permissions are granted at install
+		shadowOf(Looper.getMainLooper()).idle();
+		Button zacuvaj = (Button) profil.findViewById(R.id.btn_add);
+		assertTrue(zacuvaj.getHeight() - zacuvaj.getPaddingTop() - zacuvaj.getPaddingBottom() >= zacuvaj.getLineHeight());
+		assertEquals(22, profil.getApplicationInfo().targetSdkVersion);
 		polni(profil, R.id.edit_ime, "Марко", R.id.edit_prezime, "Петров", R.id.edit_br_kniska, "12345");
 		profil.findViewById(R.id.btn_add).performClick();
 		profil = (Profil) App.open("Профил");
