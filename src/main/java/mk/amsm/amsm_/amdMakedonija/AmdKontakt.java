@@ -104,10 +104,10 @@ public class AmdKontakt extends BaseActivity implements AdapterView.OnItemClickL
 		uslugi_array = getResources().getStringArray(R.array.uslugi);
 
 		int start = 0;
-		int end = 8;
+		int end = amd_kontakt.getUslugi().length;
 		// Service flags are "1" strings. start is the index of the first service offered, which gets
 		// the top background, and end - 1 the index of the last, which gets the bottom background.
-		while (start < 8 && !amd_kontakt.getUslugi()[start].equalsIgnoreCase("1"))
+		while (start < end && !amd_kontakt.getUslugi()[start].equalsIgnoreCase("1"))
 			start++;
 		while (end > start && !amd_kontakt.getUslugi()[end - 1].equalsIgnoreCase("1"))
 			end--;
