@@ -135,7 +135,7 @@ public class JambusterMainActivity extends Activity {
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.custom_title);
 
 		try{
-			prefs = this.getSharedPreferences(Utils.key_koricnik, Context.MODE_WORLD_READABLE);
+			prefs = this.getSharedPreferences(Utils.key_koricnik, Context.MODE_PRIVATE);
 		}catch(Exception e){
 
 		}

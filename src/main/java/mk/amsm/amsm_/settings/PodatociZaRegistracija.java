@@ -71,7 +71,7 @@ public class PodatociZaRegistracija extends BaseActivity implements
 		txt_naslov
 				.setText(Utils.skrati("Податоци за регистрација"));
 
-		preferences = getSharedPreferences(Utils.key_koricnik, MODE_WORLD_READABLE);
+		preferences = getSharedPreferences(Utils.key_koricnik, MODE_PRIVATE);
 		koe_vozilo = Integer.parseInt(State.getState().getTitle_servis());
 
 		try {

@@ -73,7 +73,7 @@ public class PolnenjeGorivo extends BaseActivity implements View.OnClickListener
 		koe_vozilo = Integer.parseInt(State.getState().getTitle_servis());
 
 		preferences = getSharedPreferences(Utils.key_koricnik,
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		String proba = preferences.getString(Utils.key_vozilo, "");
 
 		try {

@@ -82,7 +82,7 @@ public class PromenaPotrosenMatrijalVnes extends BaseActivity implements
 		txt_date = (TextView) findViewById(R.id.txt_date);
 
 		preferences = getSharedPreferences(Utils.key_koricnik,
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		// Title_servis carries the vehicle's index in the stored JSON array, not a title; a
 		// non-numeric value throws NumberFormatException here.
 		koe_vozilo = Integer.parseInt(State.getState().getTitle_servis());

@@ -77,7 +77,7 @@ public class ServisnaIstorija extends BaseActivity implements
 		// Title_servis holds the vehicle's index in the stored list.
 		koe_vozilo = Integer.parseInt(State.getState().getTitle_servis());
 
-		preferences = getSharedPreferences(Utils.key_koricnik, Context.MODE_WORLD_READABLE);
+		preferences = getSharedPreferences(Utils.key_koricnik, Context.MODE_PRIVATE);
 		listVozila_pref = preferences.getString(Utils.key_vozilo, "");
 		try {
 			JSONArray listVozila = new JSONArray(listVozila_pref);

@@ -68,7 +68,7 @@ public class ServisnaIstorijaVnes extends BaseActivity implements
 		
 		edit_informacija = (EditText) findViewById(R.id.edit_info);
 
-		preferences = getSharedPreferences(Utils.key_koricnik, Context.MODE_WORLD_READABLE);
+		preferences = getSharedPreferences(Utils.key_koricnik, Context.MODE_PRIVATE);
 		koe_vozilo = Integer.parseInt(State.getState().getTitle_servis());
 		new_ili_edit = State.getState().getText();
 		
