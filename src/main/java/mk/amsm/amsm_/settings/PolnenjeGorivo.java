@@ -74,7 +74,7 @@ public class PolnenjeGorivo extends BaseActivity implements View.OnClickListener
 
 		preferences = getSharedPreferences(Utils.key_koricnik,
 				MODE_PRIVATE);
-		String proba = preferences.getString(Utils.key_vozilo, "");
+		String proba = preferences.getString(Utils.key_vozilo, "[]");
 
 		try {
 			JSONArray array = new JSONArray(proba);
@@ -84,8 +84,8 @@ public class PolnenjeGorivo extends BaseActivity implements View.OnClickListener
 
 					btn_menu.setText(inside.getString(Utils.key_model_vozilo));
 
-					JSONArray array_insdie = inside
-							.getJSONArray(Utils.key_polnenje_na_gorivo);
+					JSONArray array_insdie = inside.isNull(Utils.key_polnenje_na_gorivo) ? new JSONArray()
+							: inside.getJSONArray(Utils.key_polnenje_na_gorivo);
 					for (int j = 0; j < array_insdie.length(); j++) {
 						JSONObject segregacija_inside = (JSONObject) array_insdie
 								.get(j);

@@ -16,7 +16,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -63,7 +63,7 @@ public class PolnenjeGorivoVnes extends BaseActivity implements OnClickListener 
 		btn_promeni_datum = (Button)findViewById(R.id.btn_promeni_datum);
 		
 		edit_litri = (EditText)findViewById(R.id.edit_litri);
-		edit_litri.setInputType(InputType.TYPE_CLASS_NUMBER);
+		edit_litri.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		
 		edit_kilometraza = (EditText)findViewById(R.id.edit_kilometraza);
 		edit_kilometraza.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -135,9 +135,8 @@ public class PolnenjeGorivoVnes extends BaseActivity implements OnClickListener 
 			} catch (Exception e) {System.out.println("EXCEPTION " + e.getMessage());}
 		}
 		else {
-			// Default date is today in the device locale's format, which can differ from the
-			// d.M.yyyy text the picker writes.
-			String currentDate = DateFormat.getDateInstance().format(new Date());
+			// Default date is today, in the d.M.yyyy form that the picker writes.
+			String currentDate = new SimpleDateFormat("d.M.yyyy").format(new Date());
 			txt_date.setText(currentDate);
 		}
 	}

@@ -81,7 +81,7 @@ public class PromenaPotrosenMatrijal extends BaseActivity implements OnClickList
 		
 		preferences = getSharedPreferences(Utils.key_koricnik, Context.MODE_PRIVATE);
 		
-		String listVozila_pref = preferences.getString(Utils.key_vozilo, "");
+		String listVozila_pref = preferences.getString(Utils.key_vozilo, "[]");
 		
 		try {
 			JSONArray jsonarray = new JSONArray(listVozila_pref);
@@ -92,9 +92,9 @@ public class PromenaPotrosenMatrijal extends BaseActivity implements OnClickList
 					
 					btn_menu.setText(nov_vozilo.getString(Utils.key_model_vozilo));
 					
-					// If the vehicle has no such list, getJSONArray throws and the catch turns it
-					// into a RuntimeException that ends the screen.
-					JSONArray nova_servisna_informacija = nov_vozilo.getJSONArray(Utils.key_promena_potrosen_matrijal);
+					// A vehicle with no such list yet shows an empty list.
+					JSONArray nova_servisna_informacija = nov_vozilo.isNull(Utils.key_promena_potrosen_matrijal) ? new JSONArray()
+							: nov_vozilo.getJSONArray(Utils.key_promena_potrosen_matrijal);
 					
 					for (int i = 0; i < nova_servisna_informacija.length(); i++) {
 						JSONObject neka_servisna_informacija = (JSONObject)nova_servisna_informacija.get(i);

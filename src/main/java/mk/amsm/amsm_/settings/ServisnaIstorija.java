@@ -78,7 +78,7 @@ public class ServisnaIstorija extends BaseActivity implements
 		koe_vozilo = Integer.parseInt(State.getState().getTitle_servis());
 
 		preferences = getSharedPreferences(Utils.key_koricnik, Context.MODE_PRIVATE);
-		listVozila_pref = preferences.getString(Utils.key_vozilo, "");
+		listVozila_pref = preferences.getString(Utils.key_vozilo, "[]");
 		try {
 			JSONArray listVozila = new JSONArray(listVozila_pref);
 
@@ -89,9 +89,9 @@ public class ServisnaIstorija extends BaseActivity implements
 					// The back button shows the vehicle's model name instead of "Назад".
 					btn_menu.setText(koeVozilo.getString(Utils.key_model_vozilo));
 
-					// getJSONArray throws when the vehicle has no history yet, and the catch below
-					// turns that into a RuntimeException that ends the activity.
-					JSONArray listServisniInformacii = koeVozilo.getJSONArray(Utils.key_servisna_istorija);
+					// A vehicle with no history yet shows an empty list.
+					JSONArray listServisniInformacii = koeVozilo.isNull(Utils.key_servisna_istorija) ? new JSONArray()
+							: koeVozilo.getJSONArray(Utils.key_servisna_istorija);
 					for (int i = 0; i < listServisniInformacii.length(); i++) {
 						JSONObject resultVozilo = (JSONObject) listServisniInformacii.get(i);
 
@@ -104,8 +104,7 @@ public class ServisnaIstorija extends BaseActivity implements
 			lv_vozila.setBackgroundResource(R.xml.table_shape);
 			lv_vozila.setOnItemLongClickListener(this);
 
-			// The "no data" label is only ever hidden, never shown again, even after all rows are
-			// deleted.
+			// The "no data" label is hidden while there are rows; deleting the last one shows it again.
 			if (!adapter.isEmpty()) {
 				txt_nema_podatoci.setVisibility(View.GONE);
 			}
@@ -203,6 +202,9 @@ public class ServisnaIstorija extends BaseActivity implements
 							// stored entries stay in the same order.
 							adapter.removeItem(position);
 							adapter.notifyDataSetChanged();
+							if (adapter.isEmpty()) {
+								txt_nema_podatoci.setVisibility(View.VISIBLE);
+							}
 							String listVozila = preferences.getString(Utils.key_vozilo, "");
 							try {
 								JSONArray listVozilaArray = new JSONArray(listVozila);

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -72,16 +73,14 @@ public class ServisnaIstorijaVnes extends BaseActivity implements
 		koe_vozilo = Integer.parseInt(State.getState().getTitle_servis());
 		new_ili_edit = State.getState().getText();
 		
-		// Default date shown in locale format; once the user picks a date it becomes d.M.yyyy, so
-		// stored dates may mix formats.
-		DateFormat df = DateFormat.getDateInstance();
+		// Default date is today, in the d.M.yyyy form that the picker writes.
+		DateFormat df = new SimpleDateFormat("d.M.yyyy");
 	    Date date = new Date();
 		String dateString = df.format(date);
 	    
 		txt_date.setText(dateString);
 		
-		// Edit mode loads only the description; the date stays today's, so saving an edit
-		// overwrites the original date.
+		// Edit mode loads the description and the date, so saving an edit keeps the original date.
 		if (new_ili_edit.equalsIgnoreCase("edit")) {
 			// Link_service holds the entry's index within key_servisna_istorija.
 			koja_informacija = Integer
@@ -103,6 +102,7 @@ public class ServisnaIstorijaVnes extends BaseActivity implements
 										.get(servisnaInformacija1);
 								edit_informacija.setText(resultServis
 										.getString(Utils.key_servis_opis));
+								txt_date.setText(resultServis.getString(Utils.key_servis_datum));
 							}
 						}
 					}

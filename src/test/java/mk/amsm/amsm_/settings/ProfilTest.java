@@ -9,8 +9,11 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -101,6 +104,17 @@ public class ProfilTest {
 		redovi = redovi((Activity) zapis(lista, "SK-1", 1), R.id.lv_vozila);
 		assertTrue(redovi, redovi.startsWith("Литри: 35 ") && redovi.endsWith("Километража: 1500 Износ: 2500 \n"));
 		assertEquals(redovi, 1, redovi.split("\n").length);
+	}
+
+	@Test
+	public void fuelFormTakesDecimalLitres() {
+		KorisnickiInformacii lista = vozila();
+		dodaj(lista, "SK-1", "Golf");
+		EditText litri = (EditText) nov((Activity) zapis(lista, "SK-1", 1)).findViewById(R.id.edit_litri);
+		for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("40.5".toCharArray())) {
+			litri.dispatchKeyEvent(key);
+		}
+		assertEquals("40.5", litri.getText().toString());
 	}
 
 	@Test
