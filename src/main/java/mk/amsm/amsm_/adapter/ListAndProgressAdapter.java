@@ -17,6 +17,7 @@ import java.util.TreeSet;
 import mk.amsm.amsm_.R;
 import mk.amsm.amsm_.model.ItemDataSet;
 import mk.amsm.amsm_.utils.ImageLoader;
+import mk.amsm.amsm_.utils.Utils;
 
 /**
  * Adapter whose row type comes from string keys in mSeparatorsSet. "<n>gorivo" marks a fuel row
@@ -64,9 +65,9 @@ public class ListAndProgressAdapter extends BaseAdapter{
 
 
     public void removeItem(int position) {
-        // Only the list shrinks; the position keys stay, so later rows keep the type of their old
-        // index.
+        // The position keys of the later rows move up with them.
         mData.remove(position);
+        mSeparatorsSet = Utils.pomestiKluci(mSeparatorsSet, position, -1);
         notifyDataSetChanged();
     }
 
@@ -93,6 +94,7 @@ public class ListAndProgressAdapter extends BaseAdapter{
 
     public void removeItemGorivo(int position) {
         mData.remove(position);
+        mSeparatorsSet = Utils.pomestiKluci(mSeparatorsSet, position, -1);
         notifyDataSetChanged();
     }
 
@@ -187,6 +189,8 @@ public class ListAndProgressAdapter extends BaseAdapter{
                     // A new 30x40 scaled copy is created on every bind.
                     Bitmap scaledBmp = Bitmap.createScaledBitmap(bmp,30, 40, true);
                     holder.firstImg.setImageBitmap(scaledBmp);
+                }else{
+                    holder.firstImg.setImageBitmap(null);
                 }
 
                 if(slika_drawable[position]==0){

@@ -16,6 +16,7 @@ import java.util.TreeSet;
 
 import mk.amsm.amsm_.R;
 import mk.amsm.amsm_.model.Class3Strings;
+import mk.amsm.amsm_.utils.Utils;
 
 /**
  * Flight-offer adapter; mData and bcg grow together, so bcg.get(position) gives each row its
@@ -61,11 +62,12 @@ public class MyAdapterAvioBileti extends BaseAdapter {
 
 
     /**
-     * Removes only from mData; bcg and the type keys are not shifted, so the rows after position
-     * get the wrong background and type.
+     * Removes the row from mData and bcg; the type keys of the rows after it move up with them.
      */
     public void removeItem(int position){
         mData.remove(position);
+        bcg.remove(position);
+        mSeparatorsSet = Utils.pomestiKluci(mSeparatorsSet, position, -1);
         notifyDataSetChanged();
     }
 

@@ -15,6 +15,7 @@ import java.util.TreeSet;
 
 import mk.amsm.amsm_.R;
 import mk.amsm.amsm_.model.Class2Strings;
+import mk.amsm.amsm_.utils.Utils;
 
 /**
  * Adapter so itemi i separatori, sekoj so svoja pozadina.
@@ -64,6 +65,7 @@ public class MyAdapterSos extends BaseAdapter {
 	public void removeItem(int position) {
 		mData.remove(position);
 		bcg.remove(position);
+		mSeparatorsSet = Utils.pomestiKluci(mSeparatorsSet, position, -1);
 		notifyDataSetChanged();
 	}
 

@@ -14,6 +14,7 @@ import java.util.TreeSet;
 
 import mk.amsm.amsm_.R;
 import mk.amsm.amsm_.model.ItemListTwoTxt;
+import mk.amsm.amsm_.utils.Utils;
 
 /**
  * Adapter so pokazane dva redici info: naslov i opis.
@@ -49,6 +50,7 @@ public class MyAdapterTwoLines extends BaseAdapter {
 	public void removeItem(int index) {
 		
 		mData.remove(index);
+		mSeparatorsSet = Utils.pomestiKluci(mSeparatorsSet, index, -1);
 		notifyDataSetChanged();
 	}
 
@@ -100,10 +102,11 @@ public class MyAdapterTwoLines extends BaseAdapter {
 	}	
 	
 	/**
-	 * Clears only mData, so getCount() drops to zero.
+	 * Clears mData and the type keys, so getCount() drops to zero.
 	 */
 	public void clear(){
 		this.mData.clear();
+		this.mSeparatorsSet.clear();
 		
 		this.notifyDataSetChanged();
 	}

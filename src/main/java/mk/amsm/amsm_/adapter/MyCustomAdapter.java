@@ -17,6 +17,7 @@ import java.util.TreeSet;
 
 import mk.amsm.amsm_.R;
 import mk.amsm.amsm_.model.Kontakt;
+import mk.amsm.amsm_.utils.Utils;
 
 /**
  * Adapter za custom list view
@@ -69,7 +70,7 @@ public class MyCustomAdapter extends BaseAdapter {
 
 	public void removeItem(int index) {
 		mData.remove(index);
-
+		mSeparatorsSet = Utils.pomestiKluci(mSeparatorsSet, index, -1);
 		notifyDataSetChanged();
 	}
 
@@ -87,7 +88,7 @@ public class MyCustomAdapter extends BaseAdapter {
 
 	public void removeSeparatorItem(int index) {
 		mData.remove(index);
-
+		mSeparatorsSet = Utils.pomestiKluci(mSeparatorsSet, index, -1);
 		notifyDataSetChanged();
 	}
 
@@ -99,22 +100,23 @@ public class MyCustomAdapter extends BaseAdapter {
 
 	public void addItemPiclessAtPos(final Kontakt item, int pos) {
 		mData.add(pos, item);
-		// The key uses the last index, not pos. e.g. inserting at 0 into 3 items records "3itm1",
-		// while the new item sits at index 0.
-		mSeparatorsSet.add(mData.size() - 1 + "itm1");
+		// The keys from pos on move down with their rows, and the new row's key is pos's.
+		mSeparatorsSet = Utils.pomestiKluci(mSeparatorsSet, pos, 1);
+		mSeparatorsSet.add(pos + "itm1");
 		notifyDataSetChanged();
 	}
 
 	public void addItemPiclessEnAtPos(final Kontakt item, int pos) {
 		mData.add(pos, item);
-		// Same key rule as addItemPiclessAtPos: the key is size minus one, independent of pos.
-		mSeparatorsSet.add(mData.size() - 1 + "itm2");
+		// Same key rule as addItemPiclessAtPos.
+		mSeparatorsSet = Utils.pomestiKluci(mSeparatorsSet, pos, 1);
+		mSeparatorsSet.add(pos + "itm2");
 		notifyDataSetChanged();
 	}
 
 	public void removeItemPicterless(int index) {
 		mData.remove(index);
-
+		mSeparatorsSet = Utils.pomestiKluci(mSeparatorsSet, index, -1);
 		notifyDataSetChanged();
 	}
 
@@ -126,7 +128,7 @@ public class MyCustomAdapter extends BaseAdapter {
 
 	public void removeItemPicterlessEn(int index) {
 		mData.remove(index);
-
+		mSeparatorsSet = Utils.pomestiKluci(mSeparatorsSet, index, -1);
 		notifyDataSetChanged();
 	}
 

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.TreeSet;
 
 import com.google.android.maps.GeoPoint;
 
@@ -18,8 +19,8 @@ import mk.amsm.amsm_.parking.Algoritam;
 
 /**
  * Shared constants and small helpers: preference keys, section keys for State.setBaseURL, the
- * no-connection toast, title shortening, image download, the app's own images and the current
- * position.
+ * no-connection toast, title shortening, the list adapters' row-type keys, image download, the
+ * app's own images and the current position.
  */
 public class Utils {
 
@@ -100,6 +101,25 @@ public class Utils {
 			tek = tekst;
 
 		return tek;
+	}
+
+	/**
+	 * The list adapters keep each row's type as a key "<position><type>", e.g. "2sep". When a row
+	 * is removed at position (za -1, its key goes) or inserted there (za 1), the keys of the rows
+	 * after it move with their rows.
+	 */
+	public static TreeSet pomestiKluci(TreeSet kluci, int position, int za) {
+		TreeSet pomesteni = new TreeSet();
+		for (Object kluc : kluci) {
+			String k = (String) kluc;
+			int n = Integer.parseInt(k.replaceAll("\\D.*", ""));
+			if (n < position) {
+				pomesteni.add(k);
+			} else if (n > position || za > 0) {
+				pomesteni.add((n + za) + k.substring(String.valueOf(n).length()));
+			}
+		}
+		return pomesteni;
 	}
 
 	/**
