@@ -5,10 +5,20 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import mk.amsm.amsm_.adapter.MyCustomAdapter;
 import mk.amsm.amsm_.amdMakedonija.Amd;
@@ -69,6 +79,49 @@ public class MainActivityTest {
 			}
 		} finally {
 			server.stop();
+		}
+	}
+
+	/** The update feed names a newer database whose download breaks off after its first bytes. */
+	@Test
+	public void aBrokenUpdateDownloadLeavesTheDatabaseAsItWas() throws Exception {
+		final ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		final AtomicInteger served = new AtomicInteger();
+		new Thread() {
+			public void run() {
+				String feed = "<lastupdated><lupdate>2026-12-01 00:00</lupdate><location>http://update.amsm.example/amsm.sqlite"
+						+ "</location><chksum>0</chksum><uupdated>2026-12-01</uupdated></lastupdated>";
+				try {
+					while (true) {
+						Socket s = proxy.accept();
+						String request = new BufferedReader(new InputStreamReader(s.getInputStream())).readLine();
+						s.getOutputStream().write(("HTTP/1.1 200 OK\r\nConnection: close\r\n" + (request.contains("lastupdate.xml")
+								? "Content-Length: " + feed.length() + "\r\n\r\n" + feed
+								: "Transfer-Encoding: chunked\r\n\r\n10\r\nSQLite format 3\0\r\n")).getBytes("UTF-8"));
+						s.close();
+						served.incrementAndGet();
+					}
+				} catch (IOException closed) {
+				}
+			}
+		}.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", Integer.toString(proxy.getLocalPort()));
+		System.setProperty("http.nonProxyHosts", "");
+		try {
+			MainActivity main = App.launcher();
+			// the feed, the database and then the news
+			App.waitUntil(new Callable<Boolean>() {
+				public Boolean call() {
+					return served.get() >= 3;
+				}
+			});
+			SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath("amsm.sqlite").getPath(), null,
+					SQLiteDatabase.OPEN_READONLY);
+			assertEquals(18, DatabaseUtils.queryNumEntries(db, "menu"));
+			db.close();
+		} finally {
+			proxy.close();
 		}
 	}
 }

@@ -133,18 +133,28 @@ public class Db extends SQLiteOpenHelper {
 			URL url = new URL(State.getState().getLastUpdate().getLocation());
 			InputStream myInput = url.openConnection().getInputStream();
 			String outFileName = DB_PATH + DB_NAME;
-			OutputStream myOutput = new FileOutputStream(outFileName);
+			// The download goes to a side file, which replaces the database only once it is whole.
+			File part = new File(outFileName + ".part");
+			OutputStream myOutput = null;
+			try {
+				myOutput = new FileOutputStream(part);
 	
-			byte[] buffer = new byte[1024];
-			int length;
-			while ((length = myInput.read(buffer)) > 0) {
-				myOutput.write(buffer, 0, length);
+				byte[] buffer = new byte[1024];
+				int length;
+				while ((length = myInput.read(buffer)) > 0) {
+					myOutput.write(buffer, 0, length);
+				}
+				myOutput.flush();
+			} finally {
+				// Close the streams
+				if (myOutput != null) {
+					myOutput.close();
+				}
+				myInput.close();
 			}
-	
-			// Close the streams
-			myOutput.flush();
-			myOutput.close();
-			myInput.close();
+			if (!part.renameTo(new File(outFileName))) {
+				throw new IOException("Database not replaced by " + part);
+			}
 			close();
 	
 			Log.d("BEFORE UPDATE", "true");
