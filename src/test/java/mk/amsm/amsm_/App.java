@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -58,6 +59,19 @@ public class App {
 	/** Taps the home menu row with this title and starts the screen it opens. */
 	public static Activity open(String title) {
 		MainActivity main = launcher();
+		tap(main, (ListView) main.findViewById(R.id.lv_menu), title);
+		return next(main);
+	}
+
+	/** Like open(title), with the launcher's copy of the database first changed by these statements. */
+	public static Activity open(String title, String... sql) {
+		MainActivity main = launcher();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(main.getDatabasePath("amsm.sqlite").getPath(), null,
+				SQLiteDatabase.OPEN_READWRITE);
+		for (String statement : sql) {
+			db.execSQL(statement);
+		}
+		db.close();
 		tap(main, (ListView) main.findViewById(R.id.lv_menu), title);
 		return next(main);
 	}

@@ -120,6 +120,17 @@ public class SekciiOdBazaTest {
 	}
 
 	@Test
+	public void stanicaWithOneInspectionAndAStationWithoutFirstPhoneOrFax() {
+		Activity stanica = App.open("Станица за технички преглед", "DELETE FROM tehnPregled WHERE rowid > 1",
+				"UPDATE stanTehnpregled SET tel1 = '', fax = '' WHERE rowid = 2");
+		assertEquals(2, list(open(stanica, "Технички преглед")).getCount());
+		Activity bitola = open(open(stanica, "Листа на станици"), "СТП Битола");
+		assertEquals("tel:047/228-251", tap(bitola, "047/228-251").getDataString());
+		Intent mail = tap(bitola, "stp.bitola@amsm.mk").getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("stp.bitola@amsm.mk", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+	}
+
+	@Test
 	public void centarZaVozilaTextsListsContactAndExamCentres() {
 		Activity centar = App.open("Центар за возила");
 		textPage(centar, "Хомологација", "Хомологација", "потврда за хомологација");
@@ -161,6 +172,19 @@ public class SekciiOdBazaTest {
 		Activity prasanja = open(broker, "Често поставувани прашања");
 		assertTrue(App.rows(list(prasanja)).contains("\nДали услугите на брокерот дополнително с... \n"));
 		textPage(prasanja, "Дали услугите", "Дали услугите на брокерот дополнително се плаќаат?", "Провизијата ја плаќа");
+	}
+
+	@Test
+	public void brokerListsOfOneRowAndABranchWithFaxButNoPhone() {
+		Activity broker = App.open("Осигурителен брокер", "DELETE FROM brokerZadolOsig WHERE rowid > 1",
+				"DELETE FROM brokerCPP WHERE rowid > 1", "DELETE FROM brokerEks WHERE rowid > 1", "UPDATE brokerEks SET tel1 = ''");
+		Activity osig = open(broker, "Осигурувања");
+		assertEquals(1, list(open(osig, "Задолжителни осигурувања")).getCount());
+		assertEquals(1, list(open(broker, "Често поставувани прашања")).getCount());
+		Activity eks = open(osig, "Експозитури");
+		assertEquals(1, list(eks).getCount());
+		assertEquals("бул. Партизански одреди бр. 15\n1000 Скопје \n02/3181-409 \nbroker@amsm.mk \n",
+				App.rows(list(open(eks, "Централа Скопје"))));
 	}
 
 	@Test

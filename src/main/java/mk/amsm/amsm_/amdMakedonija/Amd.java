@@ -75,9 +75,8 @@ public class Amd extends BaseActivity implements AdapterView.OnItemClickListener
 
 		adapter = new MyCustomAdapter(this);
 		// The first, middle and last rows get top, middle and bottom backgrounds. This needs at
-		// least one society; with exactly one, the same entry is added twice, as both top and
-		// bottom.
-		adapter.addItem(new Kontakt(amd_list.get(0).getName(), R.drawable.amd_tabela, R.drawable.tabela_gore));
+		// least one society; a single one is added once, with the whole-row background.
+		adapter.addItem(new Kontakt(amd_list.get(0).getName(), R.drawable.amd_tabela, amd_list.size() == 1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));
 
 		// The loop stops before the last index because the last entry is added after it with the
 		// bottom background.
@@ -85,7 +84,8 @@ public class Amd extends BaseActivity implements AdapterView.OnItemClickListener
 			System.out.println("DRUSTVTVAsdfjsdn " + amd_list.get(i).getName());
 			adapter.addItem(new Kontakt(amd_list.get(i).getName(), R.drawable.amd_tabela, R.drawable.tabela_sredina));
 		}
-		adapter.addItem(new Kontakt(amd_list.get(amd_list.size() - 1).getName(), R.drawable.amd_tabela, R.drawable.tabela_dolu));
+		if (amd_list.size() > 1)
+			adapter.addItem(new Kontakt(amd_list.get(amd_list.size() - 1).getName(), R.drawable.amd_tabela, R.drawable.tabela_dolu));
 
 		amd_lista.setAdapter(adapter);
 		amd_lista.setOnItemClickListener(this);

@@ -144,7 +144,7 @@ public class AmdKontakt extends BaseActivity implements AdapterView.OnItemClickL
 			startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + adapter.getItem(position))));
 		} else if (adapter.getDrawableId(position) == R.drawable.amd_email) {
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { adapter.getItem(position).toString() });
 			startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 		}

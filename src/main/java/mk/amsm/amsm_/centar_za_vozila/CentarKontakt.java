@@ -58,11 +58,11 @@ public class CentarKontakt extends BaseActivity implements AdapterView.OnItemCli
             pregled[br++] = "0";
         }
 
-        if (kontakt.getTel().toString().length() > 0
-                && (kontakt.getEmail().toString().length() > 0 || kontakt
-                .getWorkingTime().toString().length() > 0)) {
-            adapter.addItem(new Kontakt(kontakt.getTel(),
-                    R.drawable.amd_tel, R.drawable.tabela_sredina));
+        if (kontakt.getEmail().toString().length() > 0 || kontakt
+                .getWorkingTime().toString().length() > 0) {
+            if (kontakt.getTel().toString().length() > 0)
+                adapter.addItem(new Kontakt(kontakt.getTel(),
+                        R.drawable.amd_tel, R.drawable.tabela_sredina));
 
             if (kontakt.getEmail().toString().length() > 0
                     && kontakt.getWorkingTime().toString().length() == 0) {
@@ -132,7 +132,7 @@ public class CentarKontakt extends BaseActivity implements AdapterView.OnItemCli
             startActivity(intent);
         } else if (adapter.getDrawableId(position) == R.drawable.amd_email) {
             Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
                     new String[]{adapter.getItem(position).toString()});
             startActivity(Intent.createChooser(emailIntent, "Send mail..."));

@@ -103,15 +103,16 @@ public class CentarSimpleList extends BaseActivity implements AdapterView.OnItem
             lista_ispitni_centri = State.getState().getListIspitniCentri();
 
             adapter.addItem(new Kontakt(lista_ispitni_centri.get(0).getName(),
-                    R.drawable.amd_tabela, R.drawable.tabela_gore));
+                    R.drawable.amd_tabela, lista_ispitni_centri.size() == 1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));
             for (int i = 1; i < lista_ispitni_centri.size() - 1; i++) {
                 adapter.addItem(new Kontakt(lista_ispitni_centri.get(i)
                         .getName(), R.drawable.amd_tabela,
                         R.drawable.tabela_sredina));
             }
-            adapter.addItem(new Kontakt(lista_ispitni_centri
-                    .get(lista_ispitni_centri.size() - 1).getName(),
-                    R.drawable.amd_tabela, R.drawable.tabela_dolu));
+            if (lista_ispitni_centri.size() > 1)
+                adapter.addItem(new Kontakt(lista_ispitni_centri
+                        .get(lista_ispitni_centri.size() - 1).getName(),
+                        R.drawable.amd_tabela, R.drawable.tabela_dolu));
 
         }
         lv.setAdapter(adapter);
@@ -141,7 +142,7 @@ public class CentarSimpleList extends BaseActivity implements AdapterView.OnItem
             } else if (adapter.getDrawableId(position) == R.drawable.amd_email) {
                 Intent emailIntent = new Intent(
                         android.content.Intent.ACTION_SEND);
-                emailIntent.setType("plain/text");
+                emailIntent.setType("text/plain");
                 emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
                         new String[]{lista_kontakt.get(0).getEmail()});
                 startActivity(emailIntent);

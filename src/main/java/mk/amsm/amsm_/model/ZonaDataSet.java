@@ -42,12 +42,16 @@ public class ZonaDataSet implements java.io.Serializable {
 	@Override
 	public boolean equals(Object o) {
 
-		// Equal only when the name equals o itself, so a name String matches but another
-		// ZonaDataSet never does. hashCode is not overridden.
-		if (getIme() != null && getIme().equals(o)) {
+		// Zones are equal when they are the same or have the same name; hashCode follows the name.
+		if (o == this || o instanceof ZonaDataSet && getIme() != null && getIme().equals(((ZonaDataSet) o).getIme())) {
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return getIme() == null ? 0 : getIme().hashCode();
 	}
 
 }

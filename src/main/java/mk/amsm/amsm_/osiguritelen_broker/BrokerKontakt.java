@@ -81,10 +81,17 @@ public class BrokerKontakt extends BaseActivity implements OnItemClickListener{
 			}
 		
 		//ako tel1 ili faxot se nepopolni ili nivnata kombinacija
-		else if(adapter.getCount()>0)
-			adapter.addItem(new Kontakt(ekspozitura.getTel1(),R.drawable.amd_tel,R.drawable.tabela_dolu));
 		else
-			adapter.addItem(new Kontakt(ekspozitura.getTel1(),R.drawable.amd_tel,R.drawable.tabela_celo));
+		{
+			// At most one of phone and fax is filled here: it gets a row, and the email one after it.
+			boolean faks = ekspozitura.getFaks()!=null && ekspozitura.getFaks().trim().length()!=0;
+			boolean email = ekspozitura.getEmail()!=null && ekspozitura.getEmail().trim().length()!=0;
+			if(faks || (ekspozitura.getTel1()!=null && ekspozitura.getTel1().trim().length()!=0))
+				adapter.addItem(new Kontakt(faks ? ekspozitura.getFaks() : ekspozitura.getTel1(), faks ? R.drawable.amd_fax : R.drawable.amd_tel,
+						adapter.getCount()>0 ? (email ? R.drawable.tabela_sredina : R.drawable.tabela_dolu) : (email ? R.drawable.tabela_gore : R.drawable.tabela_celo)));
+			if(email)
+				adapter.addItem(new Kontakt(ekspozitura.getEmail(),R.drawable.amd_email,adapter.getCount()>0 ? R.drawable.tabela_dolu : R.drawable.tabela_celo));
+		}
 			
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(this);
@@ -111,7 +118,7 @@ public class BrokerKontakt extends BaseActivity implements OnItemClickListener{
 		else if (adapter.getDrawableId(arg2)==R.drawable.amd_email)
 			{
 			Intent i = new Intent(Intent.ACTION_SEND);
-			i.setType("plain/text");
+			i.setType("text/plain");
 			i.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { value });
 			startActivity(Intent.createChooser(i, "Send mail..."));				
 			}

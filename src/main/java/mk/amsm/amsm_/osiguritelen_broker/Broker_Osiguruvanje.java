@@ -84,14 +84,15 @@ public class Broker_Osiguruvanje extends BaseActivity {
 		//lista so naslovi, klik otvora tekst
 		else if(State.getState().getBaseURL().equalsIgnoreCase("2"))
 		{	
-			// First, middle and last rows get different backgrounds; with a single item it gets
-			// both the top and the bottom row, and an empty list throws.
-			adapter.addItemPicterlessEn(new Kontakt(list2Strings.get(0).getId().toString(),0 ,R.drawable.tabela_gore));	
+			// First, middle and last rows get different backgrounds; a single item gets one row with
+			// the whole-row background, and an empty list throws.
+			adapter.addItemPicterlessEn(new Kontakt(list2Strings.get(0).getId().toString(),0 ,list2Strings.size()==1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));	
 			for(int i=1; i<list2Strings.size()-1; i++)
 			{	
 				adapter.addItemPicterlessEn(new Kontakt(list2Strings.get(i).getId().toString(),0 ,R.drawable.tabela_sredina));
 			}
-			adapter.addItemPicterlessEn(new Kontakt(list2Strings.get(list2Strings.size()-1).getId().toString(),0 ,R.drawable.tabela_dolu));	
+			if(list2Strings.size()>1)
+				adapter.addItemPicterlessEn(new Kontakt(list2Strings.get(list2Strings.size()-1).getId().toString(),0 ,R.drawable.tabela_dolu));	
 			
 			lv.setAdapter(adapter);
 			lv.setOnItemClickListener(new OnItemClickListener(){
@@ -115,7 +116,7 @@ public class Broker_Osiguruvanje extends BaseActivity {
 		//ako se od branch info
 		else if(State.getState().getBaseURL().equalsIgnoreCase("3"))
 		{	
-			adapter.addItemPicterlessEn(new Kontakt(listaEkspozituraDS.get(0).getNaziv().toString().replace("##", "\n"),0 ,R.drawable.tabela_gore));	
+			adapter.addItemPicterlessEn(new Kontakt(listaEkspozituraDS.get(0).getNaziv().toString().replace("##", "\n"),0 ,listaEkspozituraDS.size()==1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));	
 			for(int i=1; i<listaEkspozituraDS.size()-1; i++)
 			{	
 				String naziv=listaEkspozituraDS.get(i).getNaziv().toString();
@@ -123,7 +124,8 @@ public class Broker_Osiguruvanje extends BaseActivity {
 			}
 			
 			String naziv=listaEkspozituraDS.get(listaEkspozituraDS.size()-1).getNaziv().toString();
-			adapter.addItemPicterlessEn(new Kontakt(naziv.replace("##", "\n"),0 ,R.drawable.tabela_dolu));	
+			if(listaEkspozituraDS.size()>1)
+				adapter.addItemPicterlessEn(new Kontakt(naziv.replace("##", "\n"),0 ,R.drawable.tabela_dolu));	
 			
 			
 			lv.setAdapter(adapter);

@@ -158,11 +158,12 @@ public class Broker_Uslugi extends BaseActivity  {
 		else{
 		
 		// Titles are shortened for the list only; the tap handler still passes the full title on.
-		adapter.addItemPicterlessEn(new Kontakt(skrati(list2Strings.get(0).getId().toString()),0,R.drawable.tabela_gore));
+		adapter.addItemPicterlessEn(new Kontakt(skrati(list2Strings.get(0).getId().toString()),0,list2Strings.size()==1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));
 		for ( int i=1; i< list2Strings.size()-1; i++)
 				
 			adapter.addItemPicterlessEn(new Kontakt(skrati(list2Strings.get(i).getId().toString()),0,R.drawable.tabela_sredina));				
 				
+		if(list2Strings.size()>1)
 			adapter.addItemPicterlessEn(new Kontakt(skrati(list2Strings.get(list2Strings.size()-1).getId().toString()),0,R.drawable.tabela_dolu));
 		
 		

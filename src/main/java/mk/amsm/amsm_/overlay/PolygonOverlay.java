@@ -38,6 +38,9 @@ public class PolygonOverlay extends Overlay
 	public boolean draw(Canvas canvas, MapView mapView, boolean shadow,long when)
 	{
 		super.draw(canvas, mapView, shadow);
+		// the fill is painted in the normal pass only, so it keeps the requested alpha
+		if (shadow)
+			return false;
 			
 			Paint paint = new Paint();
 			// The alpha must be set after the colour, since setColor overwrites the alpha channel.

@@ -98,13 +98,12 @@ public class StanicaKontakt extends BaseActivity implements AdapterView.OnItemCl
 
             startActivity(goTOMap);
         } else {
-            // Positions 2 and 3 stand for list entries 1 and 2 only when no earlier entry was
-            // skipped as blank. The length > 1 check skips the call for empty or one-character
-            // values.
-            if (position == 2 && state_kontakt_list.get(1).length() > 1) {
+            // The phone rows are found by their text, since blank entries get no row and shift the
+            // rows after them. The length > 1 check skips the call for empty or one-character values.
+            if (adapter.getItem(position).equals(state_kontakt_list.get(1)) && state_kontakt_list.get(1).length() > 1) {
                 startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + state_kontakt_list.get(1))));
             } else {
-                if (position == 3 && state_kontakt_list.get(2).length() > 1) {
+                if (adapter.getItem(position).equals(state_kontakt_list.get(2)) && state_kontakt_list.get(2).length() > 1) {
                     System.out.println("vo vtoro if  " + state_kontakt_list.get(2));
                     startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + state_kontakt_list.get(2))));
                 } else {
@@ -112,9 +111,9 @@ public class StanicaKontakt extends BaseActivity implements AdapterView.OnItemCl
                     // the location row. getCount()-3 is therefore the last contact row, which is
                     // the email row only when entry 4 is non-empty.
                     if (position == adapter.getCount() - 3 && state_kontakt_list.get(4).length() > 1) {
-                        System.out.println("vo vtoro if  " + state_kontakt_list.get(2));
+                        System.out.println("vo vtoro if  " + state_kontakt_list.get(4));
                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
-                        sendIntent.setType("plain/text");
+                        sendIntent.setType("text/plain");
                         sendIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{state_kontakt_list.get(4)});
                         startActivity(Intent.createChooser(sendIntent, "Send mail..."));
                     }

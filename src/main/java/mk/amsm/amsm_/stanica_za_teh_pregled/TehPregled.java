@@ -50,12 +50,14 @@ public class TehPregled extends BaseActivity implements AdapterView.OnItemClickL
         }
         // This header sits at position 0 and shifts every database row down by one.
         adapter.addItemPicterlessEnZolt(new Kontakt(getString(R.string.tehnicki_pregled_tp), 0, 0));
-        // ekstra_servici must not be empty, because index 0 and the last index are read directly.
-        adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[0], 0, R.drawable.tabela_gore));
+        // ekstra_servici must not be empty, because index 0 is read directly; a single entry gets one
+        // row with the whole-row background.
+        adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[0], 0, ekstra_servici.length == 1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));
         for (int i = 1; i < ekstra_servici.length - 1; i++) {
             adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[i], 0, R.drawable.tabela_sredina));
         }
-        adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[ekstra_servici.length - 1], 0, R.drawable.tabela_dolu));
+        if (ekstra_servici.length > 1)
+            adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[ekstra_servici.length - 1], 0, R.drawable.tabela_dolu));
 
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);

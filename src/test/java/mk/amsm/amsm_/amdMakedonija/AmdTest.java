@@ -53,6 +53,12 @@ public class AmdTest {
 	}
 
 	@Test
+	public void aSingleSocietyIsListedOnce() {
+		Amd amd = (Amd) App.open("Авто-мото друштва", "DELETE FROM amd WHERE rowid > 1");
+		assertEquals("АМД Скопје \n", App.rows((ListView) amd.findViewById(R.id.amd_list)));
+	}
+
+	@Test
 	public void contactsShowTheFlaggedServicesAndCallOrMail() {
 		AmdKontakt kontakt = kontakt("АМД Битола");
 		ListView lv = (ListView) kontakt.findViewById(R.id.amd_list);
