@@ -180,6 +180,9 @@ public class SekciiOdBazaTest {
 		assertNull(shadowOf(paket).getNextStartedActivity());
 		WebView wv = (WebView) paket.findViewById(R.id.amd_web);
 		WebViewClient client = shadowOf(wv).getWebViewClient();
+		// the data load itself finishes with the blank history URL: no buy screen yet
+		client.onPageFinished(wv, "about:blank");
+		assertNull(shadowOf(paket).getNextStartedActivity());
 		client.onPageFinished(wv, "file:///android_res/drawable/#app_link_kupi_clenstvo");
 		Activity kupi = App.next(paket);
 		assertEquals("https://amsm.mk/epayclenstvo", shadowOf((WebView) kupi.findViewById(R.id.Ispitiwebview)).getLastLoadedUrl());

@@ -96,10 +96,9 @@ public class ClenskiPaketiText extends BaseActivity {
 			public void onPageFinished(WebView view, String url) {
 				Log.e("---URL----", url);
 
-				// Following the "#" anchor finishes a page whose URL ends with this fragment;
-				// "about:blank" is also treated as a buy request.
-				if (url.endsWith(STRING_KUPI_CPLENSTVO_LINK)
-						|| url.equals("about:blank")) {
+				// Following the "#" anchor finishes a page whose URL ends with this fragment; the
+				// initial load finishes with "about:blank" and opens nothing.
+				if (url.endsWith(STRING_KUPI_CPLENSTVO_LINK)) {
 					startActivity(new Intent(ClenskiPaketiText.this,
 							KupiClenstvo.class));
 				}

@@ -18,6 +18,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -123,6 +124,9 @@ public class JambusterMainActivity extends Activity {
 
 	private Button izjava;
 
+	// where the camera app writes the photo it takes
+	private final File photo = new File(Environment.getExternalStorageDirectory(), "jambuster.jpg");
+
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -162,19 +166,19 @@ public class JambusterMainActivity extends Activity {
 		if (resultCode == RESULT_OK)
 		{
 			Log.d("VO 2", "true " +String.valueOf(requestCode));
-			if (requestCode == 100) 
+			if (requestCode == 100 || requestCode == 101) 
 			{
 				try
 				{
 					Log.d("VO 3", "true");
 
 					this.isImageChoosen = true;
-					Uri photoUri = data.getData();
+					String path = requestCode == 101 ? photo.getPath() : getRealPathFromURI(data.getData());
 
-					Log.d("PATEKA",getRealPathFromURI(photoUri));
+					Log.d("PATEKA",path);
 					BitmapFactory.Options op = new BitmapFactory.Options();
 					op.inPurgeable = true;
-					mBitmap = BitmapFactory.decodeFile(getRealPathFromURI(photoUri),op);
+					mBitmap = BitmapFactory.decodeFile(path,op);
 
 					jamImage.setImageBitmap(mBitmap);
 
@@ -314,7 +318,8 @@ public class JambusterMainActivity extends Activity {
 					public void onClick(DialogInterface dialog, int which) {
 
 						Intent action = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-						startActivityForResult(action, 100);
+						action.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
+						startActivityForResult(action, 101);
 
 
 					}
@@ -357,6 +362,8 @@ public class JambusterMainActivity extends Activity {
 					}
 				} catch (Throwable e) {
 					e.printStackTrace();
+					progressDialog.dismiss();
+					Toast.makeText(getApplicationContext(), getString(R.string.alert_problem_pri_lociranje), Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -586,7 +593,9 @@ public class JambusterMainActivity extends Activity {
 		Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
 		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
-		return cursor.getString(column_index);
+		String path = cursor.getString(column_index);
+		cursor.close();
+		return path;
 	}
 
 	private void setJamReport() throws Throwable {
@@ -698,6 +707,7 @@ public class JambusterMainActivity extends Activity {
 		public void run() 
 		{
 			locManager.removeUpdates(locListener);
+			timerLocate.cancel();
 			runOnUiThread(new Runnable(){					
 				public void run() {
 					progressDialog.dismiss();

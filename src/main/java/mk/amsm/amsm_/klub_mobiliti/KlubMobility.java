@@ -270,7 +270,11 @@ public class KlubMobility extends BaseActivity implements OnItemClickListener, O
 		SAXParser parser = factory.newSAXParser();
 
 		HandlerMainKlub mioh = new HandlerMainKlub();
-		parser.parse(input, mioh);
+		try {
+			parser.parse(input, mioh);
+		} finally {
+			input.close();
+		}
 		prva_lista = mioh.getRetObj();
 	}
 	
@@ -287,7 +291,11 @@ public class KlubMobility extends BaseActivity implements OnItemClickListener, O
 		SAXParser parser = factory.newSAXParser();
 
 		HandlerKlubMobilitiRss mioh = new HandlerKlubMobilitiRss();
-		parser.parse(input, mioh);
+		try {
+			parser.parse(input, mioh);
+		} finally {
+			input.close();
+		}
 		listRss = mioh.getKlubMobility();
 	}
 	
@@ -360,6 +368,7 @@ public class KlubMobility extends BaseActivity implements OnItemClickListener, O
 		@Override
 		protected String doInBackground(String... urls) {
 			String outputFile = null;
+			OutputStream output = null;
 			try {
 				if (!isOnline()) {
 					return null;
@@ -376,7 +385,7 @@ public class KlubMobility extends BaseActivity implements OnItemClickListener, O
 				stream = connection.getInputStream();
 				dir = new File(PATH);
 				dir.mkdirs();
-				OutputStream output = new FileOutputStream(outputFile);
+				output = new FileOutputStream(outputFile);
 
 				byte[] buffer = new byte[MAX_BUFFER_SIZE];
 				// A cancelled download still returns the file; onPostExecute removes the incomplete file
@@ -398,11 +407,16 @@ public class KlubMobility extends BaseActivity implements OnItemClickListener, O
 				Log.e(this.getClass().getSimpleName(), "doInBackground failed", e);
 				if (outputFile != null) {
 					try {
+						if (output != null)
+							output.close();
 						new File(outputFile).delete();
 					} catch (Exception ignored) {
 					}
 				}
 				return null;
+			} finally {
+				if (connection != null)
+					connection.disconnect();
 			}
 		}
 
@@ -422,7 +436,8 @@ public class KlubMobility extends BaseActivity implements OnItemClickListener, O
 			progressDialog.dismiss();
 			if (outputFile != null) {
 				boolean deleted;
-				if (downloaded < size) {
+				// a cancelled download is incomplete also when the server gave no length (size -1)
+				if (!work || downloaded < size) {
 					deleted = new File(outputFile).delete();
 					if (deleted) {
 						Toast.makeText(context, "Cancel downloading, file is removed!", Toast.LENGTH_LONG).show();

@@ -147,6 +147,7 @@ public class KlubMobilityList extends BaseActivity implements
 		@Override
 		protected String doInBackground(String... downloadUrls) {
 			String localFileName = null;
+			OutputStream os = null;
 			try {
 				if (!isOnline()) {
 					return null;
@@ -165,7 +166,7 @@ public class KlubMobilityList extends BaseActivity implements
 				stream = connection.getInputStream();
 				dir = new File(PATH);
 				dir.mkdirs();
-				OutputStream os = new FileOutputStream(localFileName);
+				os = new FileOutputStream(localFileName);
 
 				byte[] buffer = new byte[MAX_BUFFER_SIZE];
 				int len = 0;
@@ -187,11 +188,16 @@ public class KlubMobilityList extends BaseActivity implements
 						"doInBackground failed", e);
 				if (localFileName != null) {
 					try {
+						if (os != null)
+							os.close();
 						new File(localFileName).delete();
 					} catch (Exception ex) {
 					}
 				}
 				return null;
+			} finally {
+				if (connection != null)
+					connection.disconnect();
 			}
 		}
 
@@ -210,7 +216,7 @@ public class KlubMobilityList extends BaseActivity implements
 		protected void onPostExecute(final String localFileName) {
 			progressDialog.dismiss();
 			if (localFileName != null) {
-				if (downloaded < size) {
+				if (!work || downloaded < size) {
 					File file = new File(localFileName);
 					if (file.delete())
 						Toast.makeText(context,

@@ -147,7 +147,7 @@ public class KlubMobilityText extends BaseActivity implements View.OnClickListen
 		}
 		case (1): {
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
-			sendIntent.setType("plain/text");
+			sendIntent.setType("text/plain");
 			sendIntent.putExtra(Intent.EXTRA_TEXT, State.getState().getTitle_servis() + "\n"
 					+ State.getState().getLink_service());
 			startActivity(Intent.createChooser(sendIntent, "Send mail..."));
@@ -176,6 +176,8 @@ public class KlubMobilityText extends BaseActivity implements View.OnClickListen
 			Log.i("Info", response);
 		} catch (IOException e) {
 			Log.e("Error", e.toString());
+			Toast.makeText(getApplicationContext(), "Неуспешно споделување", Toast.LENGTH_LONG)
+					.show();
 		}
 	}
 

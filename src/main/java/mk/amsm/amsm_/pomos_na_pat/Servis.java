@@ -125,7 +125,7 @@ public class Servis extends BaseActivity implements View.OnClickListener {
 						if(item<vozila.size()-1)
 						{
 							try {
-								String sms="Ime:"+preferences.getString(Utils.key_ime, "")+" Prezime:"+preferences.getString(Utils.key_prezime, "")+" Clenska: "+preferences.getString(Utils.key_clenska_kniska, "")+" Problem: "+ime_nezgoda+" lokacija "+State.getState().getLocation().getLatitude()+" "+State.getState().getLocation().getLongitude();
+								String sms="Ime:"+preferences.getString(Utils.key_ime, "")+" Prezime:"+preferences.getString(Utils.key_prezime, "")+" Clenska: "+preferences.getString(Utils.key_clenska_kniska, "")+" Vozilo: "+vozila.get(item)+" Problem: "+ime_nezgoda+" lokacija "+State.getState().getLocation().getLatitude()+" "+State.getState().getLocation().getLongitude();
 								sendSMS("+38970111222",sms);
 								Toast.makeText(getApplicationContext(), "Пораката е испратена на бројот +38970111222", Toast.LENGTH_LONG).show();
 							} catch (Exception e) {
@@ -179,7 +179,7 @@ public class Servis extends BaseActivity implements View.OnClickListener {
 	private void sendSMS(String phoneNumber, String message){
 		 try {
 			SmsManager smsManager = SmsManager.getDefault();
-	         smsManager.sendTextMessage(phoneNumber, null, message, null, null);
+	         smsManager.sendMultipartTextMessage(phoneNumber, null, smsManager.divideMessage(message), null, null);
 		} catch (Exception e) {
 			 // fall back to the messaging app when sending directly fails
 			 Uri smsUri = Uri.parse("smsto:"+phoneNumber);

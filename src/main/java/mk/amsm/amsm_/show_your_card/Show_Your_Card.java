@@ -54,8 +54,8 @@ public class Show_Your_Card extends BaseActivity implements
 				0, R.drawable.tabela_gore));
 		adapter.addItemPicterlessEnZolt(new Kontakt(
 				"SyC! партнери низ Македонија", 0, R.drawable.tabela_dolu));
-		// Position 2 has no branch in onItemClick, so tapping it still opens the web screen with
-		// whatever URL text State already held.
+		// Position 2 has no branch in onItemClick: as a picterless row the adapter keeps it
+		// disabled, so the list never delivers a tap on it.
 		adapter.addItemPicterless(new Kontakt("\n"+ "Со вклучувањето на Автоклуб во ARC Europe Ви обезбедивме ексклузивна можност и привилегија како наши членови да користите многубројни попусти и бенефиции секаде во Европа, САД и во Канада.\n\nЗа користење на Show your Card! попустите потребно е само да покажете валидна Автоклуб членска картичка со SyC! логото. \n\nShow your Card! или „Покажи ја картичката“, членовите на Автоклуб, заедно со членовите на европските автомото сојузи, влегуваат во светот на ГЛОБАЛНИ БЕНЕФИЦИИ користејќи:\n\n   •  попусти во познати синџири хотели\n   •  попусти во ексклузивни ресторани и кафетерии\n   •  попусти и поволности во продавници и во шопинг-центри\n   •  попусти во кина и во театри\n   •  попусти во музеи\n   •  попусти во манастири\n   •  попусти во галерии \n   •  попусти во салони за убавина\n   •  попусти во фитнес-центри\n   •  попусти на бензински пумпи\n   •  попусти во областа на транспортот\n   •  попусти во забавни паркови\n   •  попусти во национални паркови\n   •  попусти во автокампови\n\n" + "   ... и безброј други бенефиции!\n\nВлезете во светот на глобалните бенефиции – проверете ги попустите и бенефициите по држави.",
 				0, 0));
 

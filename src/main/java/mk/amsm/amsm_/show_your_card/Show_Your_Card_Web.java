@@ -196,7 +196,7 @@ public class Show_Your_Card_Web extends BaseActivity implements
 		case 1:
 
 			Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
-			sendIntent.setType("plain/text");
+			sendIntent.setType("text/plain");
 			sendIntent.putExtra(Intent.EXTRA_TEXT, base_url + url);
 			startActivity(Intent.createChooser(sendIntent, "Send mail..."));
 
@@ -229,6 +229,8 @@ public class Show_Your_Card_Web extends BaseActivity implements
 					Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			Log.e("Error", e.toString());
+			Toast.makeText(getApplicationContext(), "Неуспешно споделување",
+					Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -19,6 +19,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -31,6 +32,8 @@ import android.widget.Spinner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +60,10 @@ import mk.amsm.stubs.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class JambusterMainActivityTest {
 
-	/** The gallery: answers the app's MediaStore DATA query with the path of the test's JPEG. */
+	/**
+	 * The gallery: answers the app's MediaStore DATA query with the path of the test's JPEG; as the
+	 * media store it files a camera's output path as it is (scan_file).
+	 */
 	public static class Galerija extends ContentProvider {
 		static File slika;
 		public boolean onCreate() { return true; }
@@ -67,6 +73,11 @@ public class JambusterMainActivityTest {
 			return c;
 		}
 		public String getType(Uri uri) { return "image/jpeg"; }
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle b = new Bundle();
+			b.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return b;
+		}
 		public Uri insert(Uri uri, ContentValues v) { return null; }
 		public int delete(Uri uri, String s, String[] a) { return 0; }
 		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
@@ -167,6 +178,23 @@ public class JambusterMainActivityTest {
 				.putString(Utils.key_clenska_kniska, "A-1234").commit();
 		a = App.open("Џем репортер");
 		assertEquals("A-1234", ((EditText) a.findViewById(R.id.edit_broj_na_clenska_kniska)).getText().toString());
+	}
+
+	@Test
+	public void photoTakenWithTheCameraIsShown() throws Exception {
+		Robolectric.setupContentProvider(Galerija.class, MediaStore.AUTHORITY);
+		Activity a = App.open("Џем репортер");
+		a.findViewById(R.id.btn_pick_image).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent camera = shadowOf(a).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		// the camera app writes the photo where it was asked to and answers with no data
+		Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Files.copy(Galerija.slika.toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(a);
+		assertEquals("VISIBLE GONE", slika(a));
 	}
 
 	@Test

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -19,6 +21,8 @@ import com.facebook.android.Facebook;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import mk.amsm.amsm_.App;
@@ -154,10 +159,8 @@ public class KlubMobilityTest {
 		assertEquals(saved("km_47.pdf").getPath(), opened(list).getData().getPath());
 	}
 
-	@Test
-	public void brokenArchiveDownloadKeepsNoPartialFile() throws Exception {
-		KlubMobilityList list = archive();
-		// a proxy whose every answer breaks off after the first bytes
+	/** A proxy whose every answer, of no stated length, breaks off after the first bytes. */
+	private static ServerSocket brokenProxy() throws Exception {
 		final ServerSocket broken = new ServerSocket(0);
 		new Thread() {
 			public void run() {
@@ -173,10 +176,33 @@ public class KlubMobilityTest {
 			}
 		}.start();
 		System.setProperty("http.proxyPort", Integer.toString(broken.getLocalPort()));
+		return broken;
+	}
+
+	@Test
+	public void brokenArchiveDownloadKeepsNoPartialFile() throws Exception {
+		KlubMobilityList list = archive();
+		ServerSocket broken = brokenProxy();
 		App.tap(list, (ListView) list.findViewById(R.id.list_mobiliti), "Број 46");
 		App.waitUntil(() -> "Грешка!".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 		broken.close();
 		assertFalse(saved("km_46.pdf").exists());
+	}
+
+	@Test
+	public void cancelledDownloadOfNoStatedLengthKeepsNoFile() throws Exception {
+		KlubMobility klub = klub();
+		List<Runnable> background = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		ServerSocket broken = brokenProxy();
+		klub.findViewById(R.id.second_img).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		background.get(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		broken.close();
+		assertEquals("Cancel downloading, file is removed!", ShadowToast.getTextOfLatestToast());
+		assertFalse(saved("km_48.pdf").exists());
 	}
 
 	@Test

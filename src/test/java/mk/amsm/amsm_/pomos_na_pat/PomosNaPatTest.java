@@ -12,15 +12,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Binder;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.widget.ListView;
+
+import com.android.internal.telephony.ISms;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,11 +89,14 @@ public class PomosNaPatTest {
 		Servis servis = servis();
 
 		assertEquals("SK-1234-AB BT-555-CD Откажи", vozilo(servis, 2));
-		assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+		assertNull(shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams());
 		vozilo(servis, 1);
-		ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+		ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
 		assertEquals("+38970111222", sms.getDestinationAddress());
-		assertEquals("Ime:Марко Prezime:Петров Clenska: 4711 Problem: Puknata guma lokacija 41.99 21.43", sms.getText());
+		// longer than one SMS (70 characters once it holds Cyrillic), so it goes in parts
+		assertEquals(2, sms.getParts().size());
+		assertEquals("Ime:Марко Prezime:Петров Clenska: 4711 Vozilo: BT-555-CD Problem: Puknata guma lokacija 41.99 21.43",
+				String.join("", sms.getParts()));
 		assertEquals("Пораката е испратена на бројот +38970111222", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -95,7 +104,7 @@ public class PomosNaPatTest {
 	public void smsWithoutALocationIsNotSent() {
 		profil("[{\"registracija\":\"SK-1234-AB\"}]");
 		vozilo(servis(), 0);
-		assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+		assertNull(shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams());
 		assertEquals("Пораката не е испратена.\nНе може да се детектира вашата локација", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -133,9 +142,14 @@ public class PomosNaPatTest {
 		return App.next(lista);
 	}
 
-	/** The profile and the vehicles (a JSON array) as the profile screens keep them; no SMS sent yet. */
+	/**
+	 * The profile and the vehicles (a JSON array) as the profile screens keep them; no SMS sent yet.
+	 * The device's SMS service (Robolectric has none) gives the default subscription and no IMS.
+	 */
 	private static void profil(String vozila) {
-		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+		ShadowServiceManager.addBinderService("isms", ISms.class, (ISms) Proxy.newProxyInstance(ISms.class.getClassLoader(),
+				new Class<?>[] {ISms.class}, (p, m, a) -> m.getName().equals("asBinder") ? new Binder() : m.getReturnType() == int.class ? 0 : false));
+		shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
 		RuntimeEnvironment.getApplication().getSharedPreferences("korisnik", Context.MODE_PRIVATE).edit()
 				.putString("ime", "Марко").putString("prezime", "Петров").putString("clenska_kniska", "4711")
 				.putString("vozilo", vozila).commit();
