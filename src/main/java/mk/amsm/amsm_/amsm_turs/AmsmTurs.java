@@ -197,7 +197,11 @@ public class AmsmTurs extends BaseActivity implements AdapterView.OnItemClickLis
 
 		/* Parse the xml-data from our URL with a new handler. */
 		HandlerMainKlub myHandled = new HandlerMainKlub();
-		sp.parse(is, myHandled);
+		try {
+			sp.parse(is, myHandled);
+		} finally {
+			is.close();
+		}
 
 		// Any exception thrown before this line leaves prva_lista null and reaches the worker's
 		// catch blocks.

@@ -66,9 +66,7 @@ public class HandlerNewsRss extends DefaultHandler {
 		
 		//tagovi koi pokazuvaat kraj
 		if(localName.equalsIgnoreCase(TagNames.ID)){
-			// Unlike the other fields, the id is kept without trimming, so surrounding whitespace
-			// stays in it.
-			objNews.setId(builder.toString());
+			objNews.setId(builder.toString().trim());
 			
 		}else if(localName.equalsIgnoreCase(TagNames.SINFO)){
 			

@@ -139,7 +139,11 @@ public class PartnerPrograma extends BaseActivity implements
 			spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			SAXParser sp = spf.newSAXParser();
 			HandlerPoiRss hp = new HandlerPoiRss();
-			sp.parse(is, hp);
+			try {
+				sp.parse(is, hp);
+			} finally {
+				is.close();
+			}
 			listPoi = hp.getListPoi();
 
 	}

@@ -120,9 +120,13 @@ public class Gorivo extends BaseActivity {
 					loadRSS();
 					threadHandler.sendEmptyMessage(0);
 				} catch (Exception e) {
-					AlertDialog ald = new AlertDialog.Builder(getApplicationContext()).create();
-					ald.setMessage("No internet connection");
-					ald.show();
+					runOnUiThread(new Runnable() {
+						public void run() {
+							AlertDialog ald = new AlertDialog.Builder(Gorivo.this).create();
+							ald.setMessage("No internet connection");
+							ald.show();
+						}
+					});
 					System.out.println("EXc="+e);
 				}finally{
 					ald_main.dismiss();
@@ -135,13 +139,13 @@ public class Gorivo extends BaseActivity {
 		
 	}
 
-	// Downloads the fuel price feed and parses it into gorivoRssList
-	private void loadRSS() {
+	// Downloads the fuel price feed and parses it into gorivoRssList; a failed download or parse is thrown
+	private void loadRSS() throws Exception {
 		
-		
+		InputStream urlStream1 = null;
 		try {
 				URL url = new URL("http://fuel-prices.example/gfp.aspx");
-				InputStream urlStream1 = url.openConnection().getInputStream();
+				urlStream1 = url.openConnection().getInputStream();
 				System.out.println("Se prikaci na servisot:"+url.toString());
 				
 				SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -149,9 +153,9 @@ public class Gorivo extends BaseActivity {
 				HandlerGorivoRss handlerGorivoRss = new HandlerGorivoRss();
 				sp.parse(urlStream1, handlerGorivoRss);
 				gorivoRssList=handlerGorivoRss.getItems();
-			} catch (Exception e) {
-				
-				e.getMessage();
+			} finally {
+				if (urlStream1 != null)
+					urlStream1.close();
 			}
 		
 		

@@ -130,7 +130,11 @@ try {
 	// the parser does not offer these features; parse as is
 }
 HandlerMainKlub mainHandller = new HandlerMainKlub();
-parser.parse(inputStream, mainHandller);
+try {
+	parser.parse(inputStream, mainHandller);
+} finally {
+	inputStream.close();
+}
 lista_parse = mainHandller.getRetObj();
 
 }

@@ -140,7 +140,11 @@ public class PatariniEvropaList extends BaseActivity {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		SAXParser parser = factory.newSAXParser();
 		HandlerPatariniEvropaRss myRSSHandler = new HandlerPatariniEvropaRss();
-		parser.parse(in_s, myRSSHandler);
+		try {
+			parser.parse(in_s, myRSSHandler);
+		} finally {
+			in_s.close();
+		}
 		
 		// Set before message 0 is sent, so handleMessage reads the parsed list.
 		listParse = myRSSHandler.getListaPatarini();

@@ -151,7 +151,11 @@ public class PatniNovosti extends BaseActivity implements AdapterView.OnItemClic
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		SAXParser parser = factory.newSAXParser();
 		HandlerPatniNovostiRss myRSSHandler = new HandlerPatniNovostiRss();
-		parser.parse(in_s, myRSSHandler);
+		try {
+			parser.parse(in_s, myRSSHandler);
+		} finally {
+			in_s.close();
+		}
 
 		// Assigned before message 0 is sent; onItemClick indexes this list by list position.
 		lista_parse = myRSSHandler.getListParse();

@@ -99,15 +99,17 @@ public class BlueMediaPlayerActivity extends Activity {
 
 	/**
 	 * Playback is torn down here and not in onDestroy, so it runs whenever the activity is
-	 * finished. Errors are ignored because the player may never have been prepared.
+	 * finished. Errors are ignored because the player may never have been prepared; it is
+	 * released all the same.
 	 */
 	@Override
 	public void finish() {
 		try {
 			mediaApi.mediaController.hide();
 			mediaApi.mediaPlayer.stop();
-			mediaApi.mediaPlayer.release();
 		} catch (Exception e) {
+		} finally {
+			mediaApi.mediaPlayer.release();
 		}
 
 		super.finish();

@@ -106,8 +106,7 @@ public class TollBorderCameras extends BaseActivity {
 						{
 							JSONObject jso = jr.getJSONObject(i);
 							// getString throws if "name", "url" or "img" is missing. The loop then
-							// stops, and objects already parsed stay in toll_border_cameras_list
-							// but are never shown.
+							// stops, and the catch shows the objects already parsed.
 							String name = jso.getString("name");
 							String url = jso.getString("url");
 							String img = jso.getString("img");							
@@ -118,9 +117,11 @@ public class TollBorderCameras extends BaseActivity {
                         populateListView();
                         
                     }catch(JSONException e){
-                    	// A parse failure only closes the dialog and shows no message.
+                    	// A parse failure closes the dialog, shows what was parsed and reports error 1.
                     	progressDialog.dismiss();
                         e.printStackTrace();
+                        populateListView();
+                        threadHandler.sendEmptyMessage(1);
                     }
                 }else if(msg.what == 1){
                     //error 1

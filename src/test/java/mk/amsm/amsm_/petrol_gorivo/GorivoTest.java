@@ -2,7 +2,9 @@ package mk.amsm.amsm_.petrol_gorivo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.widget.ListView;
 
 import com.google.android.maps.GeoPoint;
@@ -11,6 +13,7 @@ import com.google.android.maps.MapView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import mk.amsm.amsm_.App;
 import mk.amsm.amsm_.R;
@@ -40,5 +43,15 @@ public class GorivoTest {
 		} finally {
 			server.stop();
 		}
+	}
+
+	@Test
+	public void feedDownShowsNoInternetConnection() throws Exception {
+		App.server().stop();
+		App.open("Цени на горива");
+		App.waitUntil(() -> {
+			AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+			return shown.isShowing() && "No internet connection".equals(String.valueOf(shadowOf(shown).getMessage()));
+		});
 	}
 }

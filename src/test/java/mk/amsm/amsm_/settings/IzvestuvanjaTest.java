@@ -93,6 +93,15 @@ public class IzvestuvanjaTest {
 	}
 
 	@Test
+	public void newsIdKeepsNoIndentation() throws Exception {
+		server.register("update.amsm.example", "/izvestuvanja.xml", "text/xml; charset=utf-8", (method, uri, body) ->
+				"<izvestuvanja><news>\n\t<id>\n\t\t7\n\t</id>\n\t<sinfo>Вест</sinfo>\n</news></izvestuvanja>".getBytes("UTF-8"));
+		App.launcher();
+		App.waitUntil(() -> State.getState().getListaIzvestuvanja().size() == 1);
+		assertEquals("7", State.getState().getListaIzvestuvanja().get(0).getId());
+	}
+
+	@Test
 	public void serverDownLeavesTheStartAndAnEmptyNewsList() throws Exception {
 		server.stop();
 		MainActivity main = App.launcher();
