@@ -188,6 +188,12 @@ public class SekciiOdBazaTest {
 	}
 
 	@Test
+	public void clenskiPaketiOfOneRowListedOnce() {
+		Activity clenstvo = App.open("Членство", "DELETE FROM clenski_paketi WHERE rowid > 1");
+		assertEquals(1, list(open(clenstvo, "Членски пакети")).getCount());
+	}
+
+	@Test
 	public void clenstvoInfoPackagesAndPurchasePage() {
 		Activity clenstvo = App.open("Членство");
 		Activity info = open(clenstvo, "Што добивате со членството");

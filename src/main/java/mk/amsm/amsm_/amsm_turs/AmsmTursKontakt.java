@@ -152,8 +152,7 @@ public class AmsmTursKontakt extends BaseActivity implements AdapterView.OnItemC
 		else if (position == 3 || position ==4){
 
 			Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
-			// "plain/text" is passed as given; the chooser matches apps on this type.
-			sendIntent.setType("plain/text");
+			sendIntent.setType("text/plain");
 			sendIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { adapter.getItem(position).toString() });			
 			startActivity(sendIntent);
 			
@@ -172,7 +171,7 @@ public class AmsmTursKontakt extends BaseActivity implements AdapterView.OnItemC
 			}
 			else if (adapter.getDrawableId(position)== R.drawable.amd_email) {
 				intent.setAction(Intent.ACTION_SEND);
-				intent.setType("plain/text");
+				intent.setType("text/plain");
 				intent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { adapter.getItem(position).toString() });		
 				startActivity(intent);
 			}
@@ -192,7 +191,7 @@ public class AmsmTursKontakt extends BaseActivity implements AdapterView.OnItemC
 			} else {
 				if(adapter.getDrawableId(position) == R.drawable.amd_email) {				
 					Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
-					sendIntent.setType("plain/text");
+					sendIntent.setType("text/plain");
 					sendIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { adapter.getItem(position).toString() });			
 					startActivity(sendIntent);
 				} else if (adapter.getDrawableId(position) == R.drawable.amd_pin) {

@@ -80,7 +80,7 @@ public class IspitenCentarKontakt extends BaseActivity implements AdapterView.On
         } else if (adapter.getDrawableId(position) == R.drawable.amd_email) {
             Intent emailIntent = new Intent(
                     android.content.Intent.ACTION_SEND);
-            emailIntent.setType("plain/text");
+            emailIntent.setType("text/plain");
             emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
                     new String[]{adapter.getItem(position).toString()});
             startActivity(Intent.createChooser(emailIntent, "Send mail..."));

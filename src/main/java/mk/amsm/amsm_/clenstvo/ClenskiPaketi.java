@@ -47,13 +47,13 @@ public class ClenskiPaketi extends BaseActivity implements OnItemClickListener {
 		adapter = new MyAdapterPictureAndTwoLines(ClenskiPaketi.this);
 
 		// The list is built as top row, middle rows, bottom row so each row gets the matching
-		// table background; an empty list throws here, and a single-row list adds that row twice,
-		// as both top and bottom.
+		// table background; an empty list throws here, and a single-row list adds that row once,
+		// with the whole-row background.
 		Class5Strings first = db_list.get(0);
 		adapter.addItem(new ListItemPicTwoTxt(first.getMainStr(), first
 				.getItm1(), "", getResources().getIdentifier(
 				first.getItm2().substring(0, first.getItm2().indexOf(".")),
-				"drawable", getPackageName()), R.drawable.tabela_gore));
+				"drawable", getPackageName()), db_list.size() == 1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));
 
 		// Middle rows run from index 1 to size-2; with two rows this loop adds nothing.
 		for (int i = 1; i < (db_list.size() - 1); i++) {
@@ -67,7 +67,8 @@ public class ClenskiPaketi extends BaseActivity implements OnItemClickListener {
 		}
 
 		Class5Strings last = db_list.get(db_list.size() - 1);
-		adapter.addItem(new ListItemPicTwoTxt(last.getMainStr(), last.getItm1(),
+		if (db_list.size() > 1)
+			adapter.addItem(new ListItemPicTwoTxt(last.getMainStr(), last.getItm1(),
 				"", getResources().getIdentifier(
 						last.getItm2().substring(0,
 								last.getItm2().indexOf(".")), "drawable",

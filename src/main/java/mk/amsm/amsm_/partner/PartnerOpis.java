@@ -74,7 +74,7 @@ public class PartnerOpis extends BaseActivity implements OnItemClickListener   {
 		else if(position==2)
 		{
 			Intent intent = new Intent(Intent.ACTION_SEND);
-			intent.setType("plain/text");
+			intent.setType("text/plain");
 			intent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {adapter.getItem(position).toString()});
 			startActivity(Intent.createChooser(intent, "Send mail..."));
 		}

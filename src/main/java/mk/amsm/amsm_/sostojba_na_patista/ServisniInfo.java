@@ -53,9 +53,9 @@ public class ServisniInfo extends BaseActivity  implements
 		// gives resource id 0.
 		adapter.addItem(new Kontakt(getDrzavi.get(0).getName(),
 				getResources().getIdentifier("drawable/flag_"+getDrzavi.get(0).getId(), null,
-						getPackageName()), R.drawable.tabela_gore));
+						getPackageName()), getDrzavi.size() == 1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));
 		// This loop skips the first and last entries, which are added separately. A list with one
-		// country adds it twice, and an empty list throws.
+		// country adds it once, with the whole-row background, and an empty list throws.
 		for (int i = 1; i < getDrzavi.size() - 1; i++) {
 			String test = "drawable/flag_"+getDrzavi.get(i).getId();
 			adapter.addItem(new Kontakt(getDrzavi.get(i).getName(),
@@ -63,7 +63,8 @@ public class ServisniInfo extends BaseActivity  implements
 					R.drawable.tabela_sredina));
 		}
 		int i = getDrzavi.size() - 1;
-		adapter.addItem(new Kontakt(getDrzavi.get(i).getName(),
+		if (i > 0)
+			adapter.addItem(new Kontakt(getDrzavi.get(i).getName(),
 				getResources().getIdentifier( "drawable/flag_"+getDrzavi.get(i).getId(), null,
 						getPackageName()), R.drawable.tabela_dolu));
 		lv.setAdapter(adapter);

@@ -46,11 +46,12 @@ public class OstanatiUslugi extends BaseActivity implements AdapterView.OnItemCl
 
         // The first and last elements are read without a check, so the list must not be empty. The
         // top, middle and bottom backgrounds follow the row's place in the list.
-        adapter.addItem(new ItemListTwoTxt(list_db.get(0).getFirstStr(), list_db.get(0).getSecondStr(), R.drawable.tabela_gore));
+        adapter.addItem(new ItemListTwoTxt(list_db.get(0).getFirstStr(), list_db.get(0).getSecondStr(), list_db.size() == 1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));
         for (int i = 1; i < list_db.size() - 1; i++) {
             adapter.addItem(new ItemListTwoTxt(list_db.get(i).getFirstStr(), list_db.get(i).getSecondStr(), R.drawable.tabela_sredina));
         }
-        adapter.addItem(new ItemListTwoTxt(list_db.get(list_db.size() - 1).getFirstStr(), list_db.get(list_db.size() - 1).getSecondStr(), R.drawable.tabela_dolu));
+        if (list_db.size() > 1)
+            adapter.addItem(new ItemListTwoTxt(list_db.get(list_db.size() - 1).getFirstStr(), list_db.get(list_db.size() - 1).getSecondStr(), R.drawable.tabela_dolu));
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
 
