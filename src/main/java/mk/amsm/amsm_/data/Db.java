@@ -344,7 +344,7 @@ public class Db extends SQLiteOpenHelper {
 		return list;
 	
 	}
-public List<IspitniCentriDataSet> getIspitniCentri() {
+	public List<IspitniCentriDataSet> getIspitniCentri() {
 		
 		List<IspitniCentriDataSet> list = new ArrayList<IspitniCentriDataSet>();
 		Cursor myCursor = myDataBase.rawQuery(
@@ -383,8 +383,8 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
 		
 		int myName = myCursor.getColumnIndex("name");
         int myAdres = myCursor.getColumnIndex("adress");
-        int myTel = myCursor.getColumnIndex("tel1");
-        int myTel1 = myCursor.getColumnIndex("tel2");
+        int myTel1 = myCursor.getColumnIndex("tel1");
+        int myTel2 = myCursor.getColumnIndex("tel2");
         int myFax = myCursor.getColumnIndex("fax");
         int myEmail = myCursor.getColumnIndex("email");
         int myUsl1 = myCursor.getColumnIndex("usl1");
@@ -405,8 +405,8 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
             String[] uslugi = new String[8];
             qr.setName(myCursor.getString(myName));
             qr.setAdress(myCursor.getString(myAdres));
-            qr.setTel1(myCursor.getString(myTel));
-            qr.setTel2(myCursor.getString(myTel1));
+            qr.setTel1(myCursor.getString(myTel1));
+            qr.setTel2(myCursor.getString(myTel2));
             qr.setFax(myCursor.getString(myFax));
             qr.setEmail(myCursor.getString(myEmail));
             uslugi[0] = myCursor.getString(myUsl1);
@@ -440,16 +440,16 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
 		List<String> list = new ArrayList<String>();
 		
         int myAdres = myCursor.getColumnIndex("adress");
-        int myTel = myCursor.getColumnIndex("tel1");
-        int myTel1 = myCursor.getColumnIndex("tel2");
+        int myTel1 = myCursor.getColumnIndex("tel1");
+        int myTel2 = myCursor.getColumnIndex("tel2");
         int myFax = myCursor.getColumnIndex("fax");
         int myEmail = myCursor.getColumnIndex("email");
         
         myCursor.moveToFirst();
         
         list.add(myCursor.getString(myAdres));
-        list.add(myCursor.getString(myTel));
         list.add(myCursor.getString(myTel1));
+        list.add(myCursor.getString(myTel2));
         list.add(myCursor.getString(myFax));
         list.add(myCursor.getString(myEmail));
 
@@ -562,8 +562,8 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
 				null);
 		cursor.moveToFirst();
 		for(int i=0; i<cursor.getCount(); i++){
-			int temp = cursor.getColumnIndex("opis");
-			list.add(cursor.getString(temp));
+			int opis = cursor.getColumnIndex("opis");
+			list.add(cursor.getString(opis));
 			cursor.moveToNext();
 		}
 		cursor.close();
@@ -625,7 +625,7 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
 		
 		String ime = new String();
 		String color = new String();
-        int mColor;
+        int mMaster;
 		Cursor myZoneCursor;
 		
 		Cursor myCursor = myDataBase.rawQuery(
@@ -633,7 +633,7 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
 				null);
 		int zoni = myCursor.getColumnIndex("zona");
 		
-		int koloj = myCursor.getColumnIndex("color");
+		int boja = myCursor.getColumnIndex("color");
 		
 		int master = myCursor.getColumnIndex("master");
 		
@@ -642,8 +642,8 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
         for (int i = 0; i < myCursor.getCount(); i++) {
             ZonaDataSet qr = new ZonaDataSet();
             ArrayList<GeoPoint> mGeo = new ArrayList<GeoPoint>();
-            color = myCursor.getString(koloj);
-            mColor = myCursor.getInt(master);
+            color = myCursor.getString(boja);
+            mMaster = myCursor.getInt(master);
             myZoneCursor = myDataBase.rawQuery(
             		"select Zona, Long, Lat from zoni where Zona = ?",
             		new String[] { myCursor.getString(zoni) });
@@ -662,7 +662,7 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
             qr.setGeoPoint(mGeo);
             qr.setIme(ime.trim());
             qr.setColor(color.trim());
-            qr.setMaster(mColor);
+            qr.setMaster(mMaster);
             list.add(qr);
             myCursor.moveToNext();
         }
@@ -713,21 +713,21 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
 
 		String ime = new String();
 		String color = new String();
-        int mColor;
+        int mMaster;
 		Cursor myZoneCursor;
 		Cursor myCursor = myDataBase.rawQuery(
 				"select zona,color,master from zoniIndexCentar",
 				null);
 		int zoni = myCursor.getColumnIndex("zona");
-		int koloj = myCursor.getColumnIndex("color");
+		int boja = myCursor.getColumnIndex("color");
 		int master = myCursor.getColumnIndex("master");
         myCursor.moveToFirst();
         
         for (int i = 0; i < myCursor.getCount(); i++) {
             ZonaDataSet qr = new ZonaDataSet();
             ArrayList<GeoPoint> mGeo = new ArrayList<GeoPoint>();
-            color = myCursor.getString(koloj);
-            mColor = myCursor.getInt(master);
+            color = myCursor.getString(boja);
+            mMaster = myCursor.getInt(master);
             myZoneCursor = myDataBase.rawQuery(
             		"select zona, Long, Lat from zoniCentar where zona = ?",
             		new String[] { myCursor.getString(zoni) });
@@ -746,7 +746,7 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
             qr.setGeoPoint(mGeo);
             qr.setIme(ime.trim());
             qr.setColor(color.trim());
-            qr.setMaster(mColor);
+            qr.setMaster(mMaster);
             list.add(qr);
             myCursor.moveToNext();
         }
@@ -934,16 +934,16 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
 		List<String> list = new ArrayList<String>();
 		
         int myAdres = myCursor.getColumnIndex("adress");
-        int myTel = myCursor.getColumnIndex("tel1");
-        int myTel1 = myCursor.getColumnIndex("tel2");
+        int myTel1 = myCursor.getColumnIndex("tel1");
+        int myTel2 = myCursor.getColumnIndex("tel2");
         int myFax = myCursor.getColumnIndex("fax");
         int myEmail = myCursor.getColumnIndex("email");
         
         myCursor.moveToFirst();
         
         list.add(myCursor.getString(myAdres));
-        list.add(myCursor.getString(myTel));
         list.add(myCursor.getString(myTel1));
+        list.add(myCursor.getString(myTel2));
         list.add(myCursor.getString(myFax));
         list.add(myCursor.getString(myEmail));
 
@@ -1086,9 +1086,7 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
         myCursor.moveToFirst();
         
         for (int i = 0; i < myCursor.getCount(); i++) {
-        	String qr = new String();
-            qr = myCursor.getString(myName);
-            list.add(qr);
+            list.add(myCursor.getString(myName));
             myCursor.moveToNext();
         }
 
@@ -1105,14 +1103,14 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
 				null);
 		List<Class2Strings> list = new ArrayList<Class2Strings>();
 		
-        int separately = myCursor.getColumnIndex("prasanje");
-        int together = myCursor.getColumnIndex("text");
+        int prasanje = myCursor.getColumnIndex("prasanje");
+        int text = myCursor.getColumnIndex("text");
         myCursor.moveToFirst();
         
         for (int i = 0; i < myCursor.getCount(); i++) {
         	 Class2Strings qr = new Class2Strings();
-            qr.setId(myCursor.getString(separately));
-            qr.setName( myCursor.getString(together));
+            qr.setId(myCursor.getString(prasanje));
+            qr.setName( myCursor.getString(text));
             list.add(qr);
             myCursor.moveToNext();
         }
@@ -1130,14 +1128,14 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
 				null);
 		List<Class2Strings> list = new ArrayList<Class2Strings>();
 		
-        int separately = myCursor.getColumnIndex("naziv");
-        int together = myCursor.getColumnIndex("text");
+        int naziv = myCursor.getColumnIndex("naziv");
+        int text = myCursor.getColumnIndex("text");
         myCursor.moveToFirst();
         
         for (int i = 0; i < myCursor.getCount(); i++) {
         	 Class2Strings qr = new Class2Strings();
-            qr.setId(myCursor.getString(separately));
-            qr.setName(myCursor.getString(together));
+            qr.setId(myCursor.getString(naziv));
+            qr.setName(myCursor.getString(text));
             list.add(qr);
             myCursor.moveToNext();
         }
@@ -1155,14 +1153,14 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
 				null);
 		List<Class2Strings> list = new ArrayList<Class2Strings>();
 		
-        int separately = myCursor.getColumnIndex("naslov");
-        int together = myCursor.getColumnIndex("tekst");
+        int naslov = myCursor.getColumnIndex("naslov");
+        int tekst = myCursor.getColumnIndex("tekst");
         myCursor.moveToFirst();
         
         for (int i = 0; i < myCursor.getCount(); i++) {
         	 Class2Strings qr = new Class2Strings();
-            qr.setId(myCursor.getString(separately));
-            qr.setName(myCursor.getString(together));
+            qr.setId(myCursor.getString(naslov));
+            qr.setName(myCursor.getString(tekst));
             list.add(qr);
             myCursor.moveToNext();
         }
@@ -1180,15 +1178,15 @@ public List<IspitniCentriDataSet> getIspitniCentri() {
 				null);
 		List<Class2Strings> list = new ArrayList<Class2Strings>();
 		
-        int separately = myCursor.getColumnIndex("naziv");
-        int together = myCursor.getColumnIndex("slika");
+        int naziv = myCursor.getColumnIndex("naziv");
+        int slika = myCursor.getColumnIndex("slika");
         myCursor.moveToFirst();
         
         for (int i = 0; i < myCursor.getCount(); i++) {
         	 Class2Strings qr = new Class2Strings();
-            qr.setId(myCursor.getString(separately));
+            qr.setId(myCursor.getString(naziv));
             // image file name without extension
-            qr.setName(myCursor.getString(together).toLowerCase().replace(".jpg", "").replace(".png", ""));
+            qr.setName(myCursor.getString(slika).toLowerCase().replace(".jpg", "").replace(".png", ""));
             list.add(qr);
             myCursor.moveToNext();
         }
