@@ -16,7 +16,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 public class HandlerKlubMobilitiRss extends DefaultHandler {
 
-	private KlubMobilityDataSet itemKlubMobility;
+	private KlubMobilityDataSet klubMobility;
 	private ItemDataSet item;
 	private List<ItemDataSet> listItem;
 	/**
@@ -26,7 +26,7 @@ public class HandlerKlubMobilitiRss extends DefaultHandler {
 	private StringBuilder builder;
 
 	public KlubMobilityDataSet getKlubMobility() {
-		return itemKlubMobility;
+		return klubMobility;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class HandlerKlubMobilitiRss extends DefaultHandler {
 		super.startDocument();
 
 		builder = new StringBuilder();
-		itemKlubMobility = new KlubMobilityDataSet();
+		klubMobility = new KlubMobilityDataSet();
 		
 
 	}
@@ -67,10 +67,10 @@ public class HandlerKlubMobilitiRss extends DefaultHandler {
 	public void endElement(String uri, String localName, String qName)
 			throws SAXException {
 		super.endElement(uri, localName, qName);
-		if (this.itemKlubMobility != null) {
+		if (this.klubMobility != null) {
 			if (localName.equalsIgnoreCase(TagNames.TITLE)) {
 				System.out.println("se dodava title " + builder.toString().trim());
-				itemKlubMobility.setTitle(builder.toString().trim());
+				klubMobility.setTitle(builder.toString().trim());
 			} else if (localName.equalsIgnoreCase(TagNames.SLIKA)) {
 				item.setSlika(builder.toString().trim());
 				System.out.println("se dodava slika " + builder.toString());
@@ -95,7 +95,7 @@ public class HandlerKlubMobilitiRss extends DefaultHandler {
 			} else if (localName.equalsIgnoreCase(TagNames.CHANNEL)) {
 				// The list is attached only when the channel closes; an unfinished document leaves
 				// the data set with no items.
-				this.itemKlubMobility.setItems(listItem);
+				this.klubMobility.setItems(listItem);
 				System.out.println("se dodava lista itemi");
 			}
 

@@ -17,7 +17,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class HandlerPatniNovostiRss extends DefaultHandler {
     //promenliva od tip string build so sto ke gi dopolnuvame site egementarni node od xml
     private StringBuilder builder;
-    private ItemPatniNovostiDataSet listItem;
+    private ItemPatniNovostiDataSet item;
 //listata od tip informacija za patnite novosti
     private List<ItemPatniNovostiDataSet> listparse;
     /**
@@ -61,7 +61,7 @@ public class HandlerPatniNovostiRss extends DefaultHandler {
             System.out.println("alocira lista");
             //alociraj go objektot vo koi gi upisuvame plus indicator dali sme vo item
         }else if(localName.equalsIgnoreCase(TagNames.ITEM)){
-            listItem = new ItemPatniNovostiDataSet();
+            item = new ItemPatniNovostiDataSet();
             voItem =true;
             System.out.println("alocira item");
 
@@ -75,28 +75,28 @@ public class HandlerPatniNovostiRss extends DefaultHandler {
         // The builder holds all text since the previous end tag, so an element's value is correct
         // only if the element has no child elements.
         if(localName.equalsIgnoreCase(TagNames.TITLE) && voItem){
-            listItem.setTitle(builder.toString().trim());
+            item.setTitle(builder.toString().trim());
             System.out.println(builder.toString().trim());
         }else if(localName.equalsIgnoreCase(TagNames.LINK) && voItem){
-            listItem.setLink(builder.toString().trim());
+            item.setLink(builder.toString().trim());
             System.out.println(builder.toString().trim());
         }else if(localName.equalsIgnoreCase(TagNames.DESC) && voItem){
-            listItem.setDescription(builder.toString().trim());
+            item.setDescription(builder.toString().trim());
             System.out.println(builder.toString().trim());
         }
         else if(localName.equalsIgnoreCase(TagNames.DATUM) && voItem){
-            listItem.setDatum(builder.toString().trim());
+            item.setDatum(builder.toString().trim());
             System.out.println(builder.toString().trim());
         }else if(localName.equalsIgnoreCase(TagNames.NASLOV) && voItem){
-            listItem.setNaslov(builder.toString().trim());
+            item.setNaslov(builder.toString().trim());
             System.out.println(builder.toString().trim());
         }else if(localName.equalsIgnoreCase(TagNames.DETAIL) && voItem){
-            listItem.setDetail(builder.toString().trim());
+            item.setDetail(builder.toString().trim());
             System.out.println(builder.toString().trim());
         }
         else if(localName.equalsIgnoreCase(TagNames.ITEM)){
             //dodavanje na objektot vo listata
-            listparse.add(listItem);
+            listparse.add(item);
             System.out.println("se dodade item");
         }
        // Clearing after every end tag keeps text of one field from leaking into the next.
