@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -119,8 +120,8 @@ public class App {
 			return text.length() == 0 ? "" : text + " ";
 		}
 		StringBuilder sb = new StringBuilder();
-		if (v instanceof android.view.ViewGroup) {
-			android.view.ViewGroup g = (android.view.ViewGroup) v;
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
 			for (int i = 0; i < g.getChildCount(); i++) {
 				if (g.getChildAt(i).getVisibility() == View.VISIBLE) {
 					sb.append(text(g.getChildAt(i)));

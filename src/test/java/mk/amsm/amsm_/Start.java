@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import java.io.FileOutputStream;
 
+import mk.amsm.amsm_.state.State;
 import mk.amsm.stubs.StandInServer;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class Start {
 	public void start() throws Exception {
 		StandInServer server = App.server();
 		MainActivity main = App.launcher();
-		App.waitUntil(() -> !mk.amsm.amsm_.state.State.getState().getListaIzvestuvanja().isEmpty());
+		App.waitUntil(() -> !State.getState().getListaIzvestuvanja().isEmpty());
 		System.out.println("== " + App.text(main.findViewById(R.id.main_title)));
 		System.out.print(App.rows((ListView) main.findViewById(R.id.lv_menu)));
 		View screen = main.getWindow().getDecorView();
