@@ -346,6 +346,6 @@ public class State implements Serializable {
 	 * the instance that every caller shares.
 	 */
 	public void setState(State state) {
-		this.state = state;
+		State.state = state;
 	}
 }

@@ -49,11 +49,11 @@ public class PlainTextActivity extends BaseActivity {
 		tv_main_title.setText(State.getState().getTitle_servis());
 
 		String tekst = State.getState().getText().replaceAll("#+|\n", "<br/>");
-		String t = "<style>body {padding:5px 5px 0 5px;font-family:Helvetica; font-size:13px; text-align: justify; }</style><body>"
+		String html = "<style>body {padding:5px 5px 0 5px;font-family:Helvetica; font-size:13px; text-align: justify; }</style><body>"
 				+ tekst + "</body>";
 		txt = (WebView) findViewById(R.id.text);
 		txt.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-		txt.loadDataWithBaseURL("file:///android_res/drawable/", t, "text/html", "UTF-8", null);
+		txt.loadDataWithBaseURL("file:///android_res/drawable/", html, "text/html", "UTF-8", null);
 
 		final String link = State.getState().getLink_service();
 		btn_link = (Button) findViewById(R.id.btn_link);
