@@ -38,7 +38,7 @@ public class PresentationDialog extends Dialog {
 		btn_ok.setOnClickListener(new OKListener());
 	}
 
-	public class OKListener implements android.view.View.OnClickListener {
+	public class OKListener implements View.OnClickListener {
 		@Override
 		public void onClick(View arg0) {
 			dismiss();
