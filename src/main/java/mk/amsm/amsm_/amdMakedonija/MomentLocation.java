@@ -133,11 +133,11 @@ public class MomentLocation extends MapActivity implements View.OnClickListener{
 			 // Uses the location kept in State, not this screen's overlay. If that location is not
 			 // set yet, the exception is caught and only logged.
 			 String latCurrentLocation = Double.toString(State.getState().getLocation().getLatitude());
-			 String loncurrentLocation=Double.toString(State.getState().getLocation().getLongitude());
-			 String currentLocation=latCurrentLocation+","+loncurrentLocation;
-			 String latDestLocation = (String) pokaziLok.get(0);
-			 String LonDestocation = (String) pokaziLok.get(1);
-			 String destLocation = latDestLocation+","+LonDestocation;
+			 String lonCurrentLocation=Double.toString(State.getState().getLocation().getLongitude());
+			 String currentLocation=latCurrentLocation+","+lonCurrentLocation;
+			 String latDestLocation = pokaziLok.get(0);
+			 String lonDestLocation = pokaziLok.get(1);
+			 String destLocation = latDestLocation+","+lonDestLocation;
 
 			 // Route request as start and destination pairs written "lat,lng".
 			 startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?f=d&saddr="+ currentLocation +"&daddr=" +destLocation + "&ie=UTF8&om=0&output=kml")));
