@@ -97,8 +97,7 @@ public class Amd extends BaseActivity implements AdapterView.OnItemClickListener
 		// match the list one to one and in the same order.
 		State.getState().setTitle_servis(amd_list.get(position).getName());
 		State.getState().setAmd_kontakt(amd_list.get(position));
-		Intent myIntent_pateni_pravci = new Intent(getApplicationContext(), AmdKontakt.class);
-		startActivity(myIntent_pateni_pravci);
+		startActivity(new Intent(getApplicationContext(), AmdKontakt.class));
 
 	}
 
