@@ -77,8 +77,8 @@ public class MyAdapterParkingZoni extends BaseAdapter{
 	 
 	    @Override
 	    public int getItemViewType(int position) {
-	        // Always type 0, which matches TYPE_MAX_COUNT of 1.
-	        return 0;
+	        // Always TYPE_ITEM, which matches TYPE_MAX_COUNT of 1.
+	        return TYPE_ITEM;
 	    }
 	 
 	    @Override
@@ -96,10 +96,10 @@ public class MyAdapterParkingZoni extends BaseAdapter{
 	                convertView = mInflater.inflate(R.layout.list_item_parking, null);
 	                holder.tv_label = (TextView)convertView.findViewById(R.id.txt_label);	
 	                holder.tv_zona = (TextView)convertView.findViewById(R.id.txt_zona);	
-	                holder.tv_image=(ImageView) convertView.findViewById(R.id.img_bcg);
+	                holder.img_bcg=(ImageView) convertView.findViewById(R.id.img_bcg);
 	                // The background image is set only when the row is inflated, because it is the
 	                // same for every row.
-	                holder.tv_image.setBackgroundResource(R.drawable.map_zona);
+	                holder.img_bcg.setBackgroundResource(R.drawable.map_zona);
 	                break;
 	            }
 	            convertView.setTag(holder);
@@ -119,7 +119,7 @@ public class MyAdapterParkingZoni extends BaseAdapter{
 	     
 	    public static class ViewHolder {
 	        public TextView tv_label,tv_zona;
-	        public ImageView tv_image;
+	        public ImageView img_bcg;
 	    }
 
 	}
