@@ -50,10 +50,10 @@ public class ListAndProgressAdapter extends BaseAdapter{
 
     private static final int TYPE_MAX_COUNT = TYPE_ITEM + 1;
 
-    public ListAndProgressAdapter(Context context, int[] slika_driwable) {
+    public ListAndProgressAdapter(Context context, int[] slika_drawable) {
         mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mData = new ArrayList<ItemDataSet>();
-        this.slika_drawable = slika_driwable;
+        this.slika_drawable = slika_drawable;
     }
 
 
@@ -202,7 +202,7 @@ public class ListAndProgressAdapter extends BaseAdapter{
 
                 // Only paths ending in ".jpg" are loaded; anything else clears the image so a
                 // recycled row does not show an old picture.
-                if(mData.get(position).getSlika().endsWith(".jpg") && mData.get(position).getSlika().endsWith(".jpg")){
+                if(mData.get(position).getSlika().endsWith(".jpg")){
                     imageLoader.DisplayImage(mData.get(position).getSlika(), holder.firstImg);
                 }else{
                     holder.firstImg.setImageBitmap(null);
