@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class ItemizedOverlay extends com.google.android.maps.ItemizedOverlay<OverlayItem> {
 	
-	private ArrayList<OverlayItem> mIOverlay = new ArrayList<OverlayItem>();
+	private ArrayList<OverlayItem> mOverlays = new ArrayList<OverlayItem>();
 	
 	public ItemizedOverlay(Drawable defaultMarker) {
 		// The marker is anchored at its bottom centre, so the tip of the image lands on the item's
@@ -18,16 +18,16 @@ public class ItemizedOverlay extends com.google.android.maps.ItemizedOverlay<Ove
 
 	@Override
 	protected OverlayItem createItem(int i) {
-		return mIOverlay.get(i);
+		return mOverlays.get(i);
 	}
 
 	@Override
 	public int size() {
-		return mIOverlay.size();
+		return mOverlays.size();
 	}
 	
-	public void addOverlay(OverlayItem Element){
-		mIOverlay.add(Element);
+	public void addOverlay(OverlayItem item){
+		mOverlays.add(item);
 		// populate() must follow every add, otherwise createItem and size are not re-read and the
 		// new item is not drawn.
 		populate();
