@@ -24,15 +24,15 @@ public class PolygonOverlay extends Overlay
 	private String color;
 	private int alpha;
 	/**
-	 * boja is a hex colour without the leading '#'; transparent is the paint alpha, 0 to 255.
+	 * boja is a hex colour without the leading '#'; alpha is the paint alpha, 0 to 255.
 	 */
-	public PolygonOverlay(Context context, List<GeoPoint> geopNode, String boja, int transparent)
+	public PolygonOverlay(Context context, List<GeoPoint> geoPoints, String boja, int alpha)
 	{
 		this.context = context;
-		this.geoPoints = geopNode;
+		this.geoPoints = geoPoints;
 		
 		this.color = "#"+boja;
-		this.alpha = transparent;
+		this.alpha = alpha;
 	}
 	@Override
 	public boolean draw(Canvas canvas, MapView mapView, boolean shadow,long when)
