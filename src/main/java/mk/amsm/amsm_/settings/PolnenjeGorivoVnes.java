@@ -117,16 +117,16 @@ public class PolnenjeGorivoVnes extends BaseActivity implements OnClickListener 
 						
 						// getJSONArray throws if the vehicle has no fuel list yet; the catch only
 						// prints, so the form opens blank.
-						JSONArray promena_potrosen_matrijal_niza = nov_vozilo.getJSONArray(Utils.key_polnenje_na_gorivo);
+						JSONArray polnenje_gorivo_niza = nov_vozilo.getJSONArray(Utils.key_polnenje_na_gorivo);
 						
-						for (int i = 0; i < promena_potrosen_matrijal_niza.length(); i++) {
+						for (int i = 0; i < polnenje_gorivo_niza.length(); i++) {
 							if (i == koja_informacija) {
-								JSONObject promena_potrosen_matrijal = (JSONObject) promena_potrosen_matrijal_niza.get(i);
+								JSONObject polnenje_gorivo = (JSONObject) polnenje_gorivo_niza.get(i);
 								
-								edit_litri.setText(promena_potrosen_matrijal.getString(Utils.key_gorivo_litri));
-								edit_kilometraza.setText(promena_potrosen_matrijal.getString(Utils.key_gorivo_kilometraza));
-								edit_iznos.setText(promena_potrosen_matrijal.getString(Utils.key_gorivo_iznos));
-								txt_date.setText(promena_potrosen_matrijal.getString(Utils.key_gorivo_datum));
+								edit_litri.setText(polnenje_gorivo.getString(Utils.key_gorivo_litri));
+								edit_kilometraza.setText(polnenje_gorivo.getString(Utils.key_gorivo_kilometraza));
+								edit_iznos.setText(polnenje_gorivo.getString(Utils.key_gorivo_iznos));
+								txt_date.setText(polnenje_gorivo.getString(Utils.key_gorivo_datum));
 							}
 						}
 					}
@@ -228,15 +228,15 @@ public class PolnenjeGorivoVnes extends BaseActivity implements OnClickListener 
 							if (x == koe_vozilo) {
 								JSONObject nov_vozilo = (JSONObject) jsonarray.get(x);
 								
-								JSONArray promena_potrosen_matrijal_niza;
+								JSONArray polnenje_gorivo_niza;
 								
 								// A vehicle with no fuel list gets a new empty array, so the first
 								// record can be added.
 								if (nov_vozilo.isNull(Utils.key_polnenje_na_gorivo)) {
-									promena_potrosen_matrijal_niza = new JSONArray();	
+									polnenje_gorivo_niza = new JSONArray();	
 								}
 								else {
-									promena_potrosen_matrijal_niza = nov_vozilo.getJSONArray(Utils.key_polnenje_na_gorivo);	
+									polnenje_gorivo_niza = nov_vozilo.getJSONArray(Utils.key_polnenje_na_gorivo);	
 								}
 								
 								JSONObject polnenje_gorivo = new JSONObject();
@@ -247,9 +247,9 @@ public class PolnenjeGorivoVnes extends BaseActivity implements OnClickListener 
 								
 								// New records are appended, so list positions match the order of
 								// saving.
-								promena_potrosen_matrijal_niza.put(polnenje_gorivo);
+								polnenje_gorivo_niza.put(polnenje_gorivo);
 								
-								nov_vozilo.put(Utils.key_polnenje_na_gorivo, promena_potrosen_matrijal_niza);
+								nov_vozilo.put(Utils.key_polnenje_na_gorivo, polnenje_gorivo_niza);
 								
 								jsonarray.put(x, nov_vozilo);
 								
