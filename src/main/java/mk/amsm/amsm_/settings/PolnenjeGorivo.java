@@ -74,36 +74,36 @@ public class PolnenjeGorivo extends BaseActivity implements View.OnClickListener
 
 		preferences = getSharedPreferences(Utils.key_koricnik,
 				MODE_PRIVATE);
-		String proba = preferences.getString(Utils.key_vozilo, "[]");
+		String listVozila_pref = preferences.getString(Utils.key_vozilo, "[]");
 
 		try {
-			JSONArray array = new JSONArray(proba);
+			JSONArray array = new JSONArray(listVozila_pref);
 			for (int i = 0; i < array.length(); i++) {
 				if (i == koe_vozilo) {
 					JSONObject inside = (JSONObject) array.get(i);
 
 					btn_menu.setText(inside.getString(Utils.key_model_vozilo));
 
-					JSONArray array_insdie = inside.isNull(Utils.key_polnenje_na_gorivo) ? new JSONArray()
+					JSONArray listGorivo = inside.isNull(Utils.key_polnenje_na_gorivo) ? new JSONArray()
 							: inside.getJSONArray(Utils.key_polnenje_na_gorivo);
-					for (int j = 0; j < array_insdie.length(); j++) {
-						JSONObject segregacija_inside = (JSONObject) array_insdie
+					for (int j = 0; j < listGorivo.length(); j++) {
+						JSONObject polnenje_gorivo = (JSONObject) listGorivo
 								.get(j);
 						Class4Strings entry = new Class4Strings();
 
 						entry.setFirst_itm("Литри: "
-								+ segregacija_inside
+								+ polnenje_gorivo
 										.getString(Utils.key_gorivo_litri));
 
-						entry.setSecond_itm(segregacija_inside
+						entry.setSecond_itm(polnenje_gorivo
 								.getString(Utils.key_gorivo_datum));
 
 						entry.setThird_itm("Километража: "
-								+ segregacija_inside
+								+ polnenje_gorivo
 										.getString(Utils.key_gorivo_kilometraza));
 
 						entry.setFourth_itm("Износ: "
-								+ segregacija_inside
+								+ polnenje_gorivo
 										.getString(Utils.key_gorivo_iznos));
 
 						adapter.addItem(entry);
@@ -154,33 +154,33 @@ public class PolnenjeGorivo extends BaseActivity implements View.OnClickListener
 					adapter.clear();
 
 				}
-				String proba = preferences.getString(Utils.key_vozilo, "");
+				String listVozila_pref = preferences.getString(Utils.key_vozilo, "");
 				try {
-					JSONArray array = new JSONArray(proba);
+					JSONArray array = new JSONArray(listVozila_pref);
 					System.out.println("LISTA " +array);
 					for (int i = 0; i < array.length(); i++) {
 						if (i == koe_vozilo) {
 							JSONObject inside = (JSONObject) array.get(i);
-							JSONArray array_insdie = inside
+							JSONArray listGorivo = inside
 									.getJSONArray(Utils.key_polnenje_na_gorivo);
-							for (int j = 0; j < array_insdie.length(); j++) {
-								JSONObject segregacija_inside = (JSONObject) array_insdie
+							for (int j = 0; j < listGorivo.length(); j++) {
+								JSONObject polnenje_gorivo = (JSONObject) listGorivo
 										.get(j);
 								Class4Strings entry = new Class4Strings();
 
 								entry.setFirst_itm("Литри: "
-										+ segregacija_inside
+										+ polnenje_gorivo
 												.getString(Utils.key_gorivo_litri));
 
-								entry.setSecond_itm(segregacija_inside
+								entry.setSecond_itm(polnenje_gorivo
 										.getString(Utils.key_gorivo_datum));
 
 								entry.setThird_itm("Километража: "
-										+ segregacija_inside
+										+ polnenje_gorivo
 												.getString(Utils.key_gorivo_kilometraza));
 
 								entry.setFourth_itm("Износ: "
-										+ segregacija_inside
+										+ polnenje_gorivo
 												.getString(Utils.key_gorivo_iznos));
 
 								adapter.addItem(entry);
@@ -250,7 +250,7 @@ public class PolnenjeGorivo extends BaseActivity implements View.OnClickListener
 
 										for (int j = 0; j < listGorivo.length(); j++) {
 											if (position != j) {
-												listGorivoNew.put((JSONObject) listGorivo.get(j));
+												listGorivoNew.put(listGorivo.get(j));
 											}
 
 										}
