@@ -106,18 +106,18 @@ public class PromenaPotrosenMatrijalVnes extends BaseActivity implements
 								.get(vozilo);
 						JSONArray potrosenaInformacija = koeVozilo
 								.getJSONArray(Utils.key_promena_potrosen_matrijal);
-						for (int junozenaInformacija = 0; junozenaInformacija < potrosenaInformacija
-								.length(); junozenaInformacija++) {
-							if (junozenaInformacija == koja_informacija) {
-								JSONObject resultJuznenaInformacija = (JSONObject) potrosenaInformacija
-										.get(junozenaInformacija);
+						for (int pozicija = 0; pozicija < potrosenaInformacija
+								.length(); pozicija++) {
+							if (pozicija == koja_informacija) {
+								JSONObject promena = (JSONObject) potrosenaInformacija
+										.get(pozicija);
 								edit_litri
-										.setText(resultJuznenaInformacija
+										.setText(promena
 												.getString(Utils.key_promena_opis));
 								edit_kilometraza
-										.setText(resultJuznenaInformacija
+										.setText(promena
 												.getString(Utils.key_promena_kilometraza));
-								txt_date.setText(resultJuznenaInformacija
+								txt_date.setText(promena
 										.getString(Utils.key_promena_date));
 							}
 						}
@@ -160,37 +160,37 @@ public class PromenaPotrosenMatrijalVnes extends BaseActivity implements
 							if (vozilo == koe_vozilo) {
 								JSONObject koeVozilo = (JSONObject) listVozila
 										.get(vozilo);
-								JSONArray removePotrosenaInformacija = koeVozilo
+								JSONArray potrosenaInformacija = koeVozilo
 										.getJSONArray(Utils.key_promena_potrosen_matrijal);
-								for (int removePositionInformacija = 0; removePositionInformacija < removePotrosenaInformacija
-										.length(); removePositionInformacija++) {
-									if (removePositionInformacija == koja_informacija) {
-										JSONObject removeInformacijaInfo = (JSONObject) removePotrosenaInformacija
-												.get(removePositionInformacija);
-										removeInformacijaInfo
+								for (int pozicija = 0; pozicija < potrosenaInformacija
+										.length(); pozicija++) {
+									if (pozicija == koja_informacija) {
+										JSONObject promena = (JSONObject) potrosenaInformacija
+												.get(pozicija);
+										promena
 												.put(Utils.key_promena_opis,
 														edit_litri.getText()
 																.toString());
 										// The mileage is stored from getText() with no toString(),
 										// while the new-record path stores a String.
-										removeInformacijaInfo
+										promena
 												.put(Utils.key_promena_kilometraza,
 														edit_kilometraza
 																.getText());
-										removeInformacijaInfo
+										promena
 												.put(Utils.key_promena_date,
 														txt_date.getText());
 										// Writing the mutated object back at its own index is
 										// redundant, since the object is already held by
 										// reference.
-										removePotrosenaInformacija
-												.put(removePositionInformacija,
-														removeInformacijaInfo);
+										potrosenaInformacija
+												.put(pozicija,
+														promena);
 									}
 								}
 								koeVozilo
 										.put(Utils.key_promena_potrosen_matrijal,
-												removePotrosenaInformacija);
+												potrosenaInformacija);
 								listVozila.put(vozilo, koeVozilo);
 
 								SharedPreferences.Editor sharedPrefEditor = preferences
@@ -214,14 +214,14 @@ public class PromenaPotrosenMatrijalVnes extends BaseActivity implements
 								JSONObject koeVozilo = (JSONObject) listVozila
 										.get(vozilo);
 
-								JSONArray santaPotrosen;
+								JSONArray potrosenaInformacija;
 								// The first record for a vehicle creates the array; isNull also
 								// covers an explicit JSON null.
 								if (koeVozilo
 										.isNull(Utils.key_promena_potrosen_matrijal)) {
-									santaPotrosen = new JSONArray();
+									potrosenaInformacija = new JSONArray();
 								} else {
-									santaPotrosen = koeVozilo
+									potrosenaInformacija = koeVozilo
 											.getJSONArray(Utils.key_promena_potrosen_matrijal);
 								}
 
@@ -234,9 +234,9 @@ public class PromenaPotrosenMatrijalVnes extends BaseActivity implements
 
 								// New records are appended, so their index is the list position
 								// the caller later passes back for editing.
-								santaPotrosen.put(newObj);
+								potrosenaInformacija.put(newObj);
 								koeVozilo.put(Utils.key_promena_potrosen_matrijal,
-										santaPotrosen);
+										potrosenaInformacija);
 								listVozila.put(vozilo, koeVozilo);
 
 								SharedPreferences.Editor sharedPrefEditor = preferences
