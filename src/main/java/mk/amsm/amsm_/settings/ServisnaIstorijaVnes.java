@@ -95,11 +95,11 @@ public class ServisnaIstorijaVnes extends BaseActivity implements
 								.get(vozilo1);
 						JSONArray servisnaInformacija = koeVozilo
 								.getJSONArray(Utils.key_servisna_istorija);
-						for (int servisnaInformacija1 = 0; servisnaInformacija1 < servisnaInformacija
-								.length(); servisnaInformacija1++) {
-							if (servisnaInformacija1 == koja_informacija) {
+						for (int pozicija = 0; pozicija < servisnaInformacija
+								.length(); pozicija++) {
+							if (pozicija == koja_informacija) {
 								JSONObject resultServis = (JSONObject) servisnaInformacija
-										.get(servisnaInformacija1);
+										.get(pozicija);
 								edit_informacija.setText(resultServis
 										.getString(Utils.key_servis_opis));
 								txt_date.setText(resultServis.getString(Utils.key_servis_datum));
@@ -128,35 +128,33 @@ public class ServisnaIstorijaVnes extends BaseActivity implements
 				if (new_ili_edit.equalsIgnoreCase("edit")) {
 					try {
 
-						// Literal "vozilo" must match Utils.key_vozilo used when reading in
-						// create().
-						String vozilo = preferences.getString("vozilo", "");
+						String vozilo = preferences.getString(Utils.key_vozilo, "");
 						JSONArray listVozila = new JSONArray(vozilo);
 						for (int vozilo1 = 0; vozilo1 < listVozila.length(); vozilo1++) {
 							if (vozilo1 == koe_vozilo) {
 								JSONObject koeVozilo = (JSONObject) listVozila
 										.get(vozilo1);
-								JSONArray addServisnaInformacija = koeVozilo
+								JSONArray servisnaInformacija = koeVozilo
 										.getJSONArray(Utils.key_servisna_istorija);
-								for (int addServisnaInformacija1 = 0; addServisnaInformacija1 < addServisnaInformacija
-										.length(); addServisnaInformacija1++) {
-									if (addServisnaInformacija1 == koja_informacija) {
-										JSONObject addServisnaInformacijaInfo = (JSONObject) addServisnaInformacija
-												.get(addServisnaInformacija1);
-										addServisnaInformacijaInfo.put(Utils.key_servis_opis, edit_informacija.getText()
+								for (int pozicija = 0; pozicija < servisnaInformacija
+										.length(); pozicija++) {
+									if (pozicija == koja_informacija) {
+										JSONObject resultServis = (JSONObject) servisnaInformacija
+												.get(pozicija);
+										resultServis.put(Utils.key_servis_opis, edit_informacija.getText()
 												.toString());
-										addServisnaInformacijaInfo.put(Utils.key_servis_datum,
+										resultServis.put(Utils.key_servis_datum,
 												txt_date.getText());
-										addServisnaInformacija.put(
-												addServisnaInformacija1,
-												addServisnaInformacijaInfo);
+										servisnaInformacija.put(
+												pozicija,
+												resultServis);
 									}
 								}
-								koeVozilo.put(Utils.key_servisna_istorija, addServisnaInformacija);
+								koeVozilo.put(Utils.key_servisna_istorija, servisnaInformacija);
 								listVozila.put(vozilo1, koeVozilo);
 								SharedPreferences.Editor sharedPrefEditor = preferences
 										.edit();
-								sharedPrefEditor.putString("vozilo",
+								sharedPrefEditor.putString(Utils.key_vozilo,
 										listVozila.toString());
 								sharedPrefEditor.commit();
 
@@ -174,27 +172,27 @@ public class ServisnaIstorijaVnes extends BaseActivity implements
 							if (vozilo1 == koe_vozilo) {
 								JSONObject koeVozilo = (JSONObject) listVozila
 										.get(vozilo1);
-								JSONArray santaServisna;
+								JSONArray servisnaInformacija;
 								
 								// optJSONArray returns null both when the key is missing and when
 								// it is not an array, so a first entry starts a new list.
 								if(koeVozilo.optJSONArray(Utils.key_servisna_istorija) == null){
-									santaServisna = new JSONArray();
+									servisnaInformacija = new JSONArray();
 								} else{
-									santaServisna = koeVozilo.getJSONArray(Utils.key_servisna_istorija);
+									servisnaInformacija = koeVozilo.getJSONArray(Utils.key_servisna_istorija);
 								}
 								
 								JSONObject newObj = new JSONObject();
 								newObj.put(Utils.key_servis_datum, txt_date.getText());
 								newObj.put(Utils.key_servis_opis, edit_informacija.getText().toString());
 									
-									santaServisna.put(newObj);
-									koeVozilo.put(Utils.key_servisna_istorija, santaServisna);
+									servisnaInformacija.put(newObj);
+									koeVozilo.put(Utils.key_servisna_istorija, servisnaInformacija);
 									listVozila.put(vozilo1, koeVozilo);
 									
 									SharedPreferences.Editor sharedPrefEditor = preferences
 											.edit();
-									sharedPrefEditor.putString("vozilo",
+									sharedPrefEditor.putString(Utils.key_vozilo,
 											listVozila.toString());
 									sharedPrefEditor.commit();
 
