@@ -93,9 +93,9 @@ public class ServisnaIstorija extends BaseActivity implements
 					JSONArray listServisniInformacii = koeVozilo.isNull(Utils.key_servisna_istorija) ? new JSONArray()
 							: koeVozilo.getJSONArray(Utils.key_servisna_istorija);
 					for (int i = 0; i < listServisniInformacii.length(); i++) {
-						JSONObject resultVozilo = (JSONObject) listServisniInformacii.get(i);
+						JSONObject resultServis = (JSONObject) listServisniInformacii.get(i);
 
-						adapter.addItem(new ItemListTwoTxt(resultVozilo.getString(Utils.key_servis_opis), resultVozilo.getString(Utils.key_servis_datum), R.drawable.tabela_prazno));
+						adapter.addItem(new ItemListTwoTxt(resultServis.getString(Utils.key_servis_opis), resultServis.getString(Utils.key_servis_datum), R.drawable.tabela_prazno));
 					}
 				}
 			}
@@ -147,9 +147,7 @@ public class ServisnaIstorija extends BaseActivity implements
 					while (!adapter.isEmpty()) {
 						adapter.clear();
 					}
-					// Literal "vozilo" must match Utils.key_vozilo or this reads a different
-					// preference.
-					String listVozila_pref1 = preferences.getString("vozilo", "");
+					String listVozila_pref1 = preferences.getString(Utils.key_vozilo, "");
 					try {
 						JSONArray listVozila = new JSONArray(listVozila_pref1);
 
@@ -159,9 +157,9 @@ public class ServisnaIstorija extends BaseActivity implements
 
 								JSONArray listServisniInformacii = koeVozilo.getJSONArray(Utils.key_servisna_istorija);
 								for (int i = 0; i < listServisniInformacii.length(); i++) {
-									JSONObject resultVozilo = (JSONObject) listServisniInformacii.get(i);
+									JSONObject resultServis = (JSONObject) listServisniInformacii.get(i);
 
-									adapter.addItem(new ItemListTwoTxt(resultVozilo.getString(Utils.key_servis_opis), resultVozilo.getString(Utils.key_servis_datum), R.drawable.tabela_prazno));
+									adapter.addItem(new ItemListTwoTxt(resultServis.getString(Utils.key_servis_opis), resultServis.getString(Utils.key_servis_datum), R.drawable.tabela_prazno));
 								}
 							}
 						}
@@ -188,12 +186,11 @@ public class ServisnaIstorija extends BaseActivity implements
 			AlertDialog.Builder builder = new AlertDialog.Builder(ServisnaIstorija.this);
 	        builder.setTitle("Бришење");
 	    
-	        List<String> searchEngines = new ArrayList<String>();
-	        searchEngines.add("Избришете ја информацијата");
-	        searchEngines.add("Откажи");
+	        List<String> lista = new ArrayList<String>();
+	        lista.add("Избришете ја информацијата");
+	        lista.add("Откажи");
 	        
-	        ArrayAdapter<String> englengearadapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_list_item, searchEngines);
-	        builder.setAdapter(englengearadapter, new DialogInterface.OnClickListener() {
+	        builder.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_list_item, lista), new DialogInterface.OnClickListener() {
 	            public void onClick(DialogInterface dialog, int which) {
 	            	switch (which) {
 						case 0:
@@ -212,12 +209,12 @@ public class ServisnaIstorija extends BaseActivity implements
 								for (int vozilo = 0; vozilo < listVozilaArray.length(); vozilo++) {
 									if (vozilo == koe_vozilo) {
 										JSONObject koeVozilo = (JSONObject) listVozilaArray.get(vozilo);
-										JSONArray poticot_servisna_istorija = koeVozilo.getJSONArray(Utils.key_servisna_istorija);
+										JSONArray listServisniInformacii = koeVozilo.getJSONArray(Utils.key_servisna_istorija);
 										JSONArray novaServisnaIstorija = new JSONArray();
 										
-										for(int servisPlus = 0; servisPlus < poticot_servisna_istorija.length(); servisPlus ++){
-											if(position != servisPlus){
-												JSONObject novaInformacija = (JSONObject) poticot_servisna_istorija.get(servisPlus);
+										for(int i = 0; i < listServisniInformacii.length(); i++){
+											if(position != i){
+												JSONObject novaInformacija = (JSONObject) listServisniInformacii.get(i);
 												novaServisnaIstorija.put(novaInformacija);
 											}
 										}
