@@ -93,20 +93,20 @@ public class PromenaPotrosenMatrijal extends BaseActivity implements OnClickList
 					btn_menu.setText(nov_vozilo.getString(Utils.key_model_vozilo));
 					
 					// A vehicle with no such list yet shows an empty list.
-					JSONArray nova_servisna_informacija = nov_vozilo.isNull(Utils.key_promena_potrosen_matrijal) ? new JSONArray()
+					JSONArray promena_potrosen_matrijal_niza = nov_vozilo.isNull(Utils.key_promena_potrosen_matrijal) ? new JSONArray()
 							: nov_vozilo.getJSONArray(Utils.key_promena_potrosen_matrijal);
 					
-					for (int i = 0; i < nova_servisna_informacija.length(); i++) {
-						JSONObject neka_servisna_informacija = (JSONObject)nova_servisna_informacija.get(i);
+					for (int i = 0; i < promena_potrosen_matrijal_niza.length(); i++) {
+						JSONObject promena_potrosen_matrijal = (JSONObject)promena_potrosen_matrijal_niza.get(i);
 						
 						Class4Strings nov = new Class4Strings();
 						
-						nov.setFirst_itm(neka_servisna_informacija.getString(Utils.key_promena_opis));
-						nov.setSecond_itm(neka_servisna_informacija.getString(Utils.key_promena_date));
+						nov.setFirst_itm(promena_potrosen_matrijal.getString(Utils.key_promena_opis));
+						nov.setSecond_itm(promena_potrosen_matrijal.getString(Utils.key_promena_date));
 						nov.setThird_itm("");
 						// The third column is left empty on purpose and the fourth shows the
 						// mileage with its label.
-						nov.setFourth_itm("Километража: "+neka_servisna_informacija.getString(Utils.key_promena_kilometraza));
+						nov.setFourth_itm("Километража: "+promena_potrosen_matrijal.getString(Utils.key_promena_kilometraza));
 						
 						adapter.addItem(nov);
 						
@@ -165,17 +165,17 @@ public class PromenaPotrosenMatrijal extends BaseActivity implements OnClickList
 						if (x == koe_vozilo) {
 							JSONObject nov_vozilo = (JSONObject) jsonarray.get(x);
 							
-							JSONArray nova_servisna_informacija = nov_vozilo.getJSONArray(Utils.key_promena_potrosen_matrijal);
+							JSONArray promena_potrosen_matrijal_niza = nov_vozilo.getJSONArray(Utils.key_promena_potrosen_matrijal);
 							
-							for (int i = 0; i < nova_servisna_informacija.length(); i++) {
-								JSONObject neka_servisna_informacija = (JSONObject)nova_servisna_informacija.get(i);
+							for (int i = 0; i < promena_potrosen_matrijal_niza.length(); i++) {
+								JSONObject promena_potrosen_matrijal = (JSONObject)promena_potrosen_matrijal_niza.get(i);
 								
 								Class4Strings nov = new Class4Strings();
 								
-								nov.setFirst_itm(neka_servisna_informacija.getString(Utils.key_promena_opis));
-								nov.setSecond_itm(neka_servisna_informacija.getString(Utils.key_promena_date));
+								nov.setFirst_itm(promena_potrosen_matrijal.getString(Utils.key_promena_opis));
+								nov.setSecond_itm(promena_potrosen_matrijal.getString(Utils.key_promena_date));
 								nov.setThird_itm("");
-								nov.setFourth_itm("Километража: "+neka_servisna_informacija.getString(Utils.key_promena_kilometraza));
+								nov.setFourth_itm("Километража: "+promena_potrosen_matrijal.getString(Utils.key_promena_kilometraza));
 								
 								adapter.addItem(nov);
 							}
@@ -204,8 +204,8 @@ public class PromenaPotrosenMatrijal extends BaseActivity implements OnClickList
         // rows are added in array order.
         State.getState().setLink_service(String.valueOf(position));
         
-        Intent a_man = new Intent(getApplicationContext(), PromenaPotrosenMatrijalVnes.class);
-     	startActivityForResult(a_man, Utils.REQUEST_CODE_SERVISNA_INFORMACIJA);
+        Intent intent = new Intent(getApplicationContext(), PromenaPotrosenMatrijalVnes.class);
+     	startActivityForResult(intent, Utils.REQUEST_CODE_SERVISNA_INFORMACIJA);
 	}
 
 	@Override
@@ -241,25 +241,22 @@ public class PromenaPotrosenMatrijal extends BaseActivity implements OnClickList
         						JSONObject nov_vozilo = (JSONObject) jsonarray.get(x);
         						JSONArray promena_potrosen_matrijal_niza = nov_vozilo.getJSONArray(Utils.key_promena_potrosen_matrijal);
         						
-        						JSONArray novo_vozilo_niza = new JSONArray();
+        						JSONArray nova_niza = new JSONArray();
         						
         						for (int i = 0; i < promena_potrosen_matrijal_niza.length(); i++) {
         							// Copies every record except position poz, so the indexes of
         							// later records shift down by one.
         							if (poz != i) {
-        								JSONObject nova_pomosna = (JSONObject)promena_potrosen_matrijal_niza.get(i);
-        								novo_vozilo_niza.put(nova_pomosna);
+        								nova_niza.put(promena_potrosen_matrijal_niza.get(i));
         							}
         						}
         						
-        						nov_vozilo.put(Utils.key_promena_potrosen_matrijal, novo_vozilo_niza);
+        						nov_vozilo.put(Utils.key_promena_potrosen_matrijal, nova_niza);
         						jsonarray.put(x, nov_vozilo);
         					}
         				
         					Editor preferenceEditor = preferences.edit();
-        			    	// The literal "vozilo" must match Utils.key_vozilo, which the other
-        			    	// screens read and write.
-        			    	preferenceEditor.putString("vozilo", jsonarray.toString());
+        			    	preferenceEditor.putString(Utils.key_vozilo, jsonarray.toString());
         			    	preferenceEditor.commit();
         				}
         			}

@@ -214,8 +214,7 @@ public class ServisnaIstorija extends BaseActivity implements
 										
 										for(int i = 0; i < listServisniInformacii.length(); i++){
 											if(position != i){
-												JSONObject novaInformacija = (JSONObject) listServisniInformacii.get(i);
-												novaServisnaIstorija.put(novaInformacija);
+												novaServisnaIstorija.put(listServisniInformacii.get(i));
 											}
 										}
 										koeVozilo.put(Utils.key_servisna_istorija, novaServisnaIstorija);
