@@ -110,24 +110,24 @@ public class PodatociZaRegistracija extends BaseActivity implements
 					for (int i = 0; i < jsonArray.length(); i++) {
 						if (i == koe_vozilo) {
 							JSONObject inside = (JSONObject) jsonArray.get(i);
-							JSONObject seg_insid = null;
+							JSONObject podatoci = null;
 							
 							
 							if (!inside.isNull(Utils.key_podatoci_za_registracija)) {
-								seg_insid = inside.getJSONObject(Utils.key_podatoci_za_registracija);
+								podatoci = inside.getJSONObject(Utils.key_podatoci_za_registracija);
 								}
 							else{
-									seg_insid = new JSONObject();
+									podatoci = new JSONObject();
 									
 							}
-									seg_insid.put(
+									podatoci.put(
 											Utils.key_prva_registracija,
 											edit_prva_reg.getText());
-									seg_insid.put(
+									podatoci.put(
 											Utils.key_istek_prva_registracija,
 											edit_istek.getText());
 								
-								inside.put(Utils.key_podatoci_za_registracija, seg_insid);
+								inside.put(Utils.key_podatoci_za_registracija, podatoci);
 							
 							jsonArray.put(i, inside);
 						}
