@@ -249,16 +249,16 @@ public class JambusterMainActivity extends Activity {
 		this.emptyJamImage = (ImageView) findViewById(R.id.empty_jam_image);
 
 		this.tipNaNezgoda = (Spinner) findViewById(R.id.tip_na_nezgoda_sinner);
-		ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(this,R.array.jmbuster_lista_nezgodi, android.R.layout.simple_spinner_item);
-		adapter2.setDropDownViewResource(R.layout.simple_list_item);
-		tipNaNezgoda.setAdapter(adapter2);
+		ArrayAdapter<CharSequence> tipAdapter = ArrayAdapter.createFromResource(this,R.array.jmbuster_lista_nezgodi, android.R.layout.simple_spinner_item);
+		tipAdapter.setDropDownViewResource(R.layout.simple_list_item);
+		tipNaNezgoda.setAdapter(tipAdapter);
 
 		this.editOpis = (EditText) findViewById(R.id.edit_opis_na_nezgoda);
 
 		this.vremeNaCekanje = (Spinner) findViewById(R.id.vreme_na_cekanje_sinner);
-		ArrayAdapter<CharSequence> adapter4 = ArrayAdapter.createFromResource(this,R.array.vreme_na_cekanje, android.R.layout.simple_spinner_item);
-		adapter4.setDropDownViewResource(R.layout.simple_list_item);		
-		vremeNaCekanje.setAdapter(adapter4);
+		ArrayAdapter<CharSequence> vremeAdapter = ArrayAdapter.createFromResource(this,R.array.vreme_na_cekanje, android.R.layout.simple_spinner_item);
+		vremeAdapter.setDropDownViewResource(R.layout.simple_list_item);		
+		vremeNaCekanje.setAdapter(vremeAdapter);
 
 		this.editBrojNaClenskaKniska = (EditText) findViewById(R.id.edit_broj_na_clenska_kniska);
 
@@ -502,7 +502,7 @@ public class JambusterMainActivity extends Activity {
 	private void sendData() throws Throwable
 	{
 		// user-entered values are XML-escaped before being placed into the SOAP body
-		String x = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><ReportJam  xmlns=\"http://tempuri.org/\"><fileContent>"+imageBase64+"</fileContent><idTypeJam>"+tipNezgoda+"</idTypeJam><Description>"+TextUtils.htmlEncode(opis)+"</Description><lon>"+String.valueOf(location.getLongitude())+"</lon><lat>"+ String.valueOf(location.getLatitude())+"</lat><waitMin>"+vreme+"</waitMin><idAmsmUser>"+TextUtils.htmlEncode(kniskaBr)+"</idAmsmUser></ReportJam ></soap:Body></soap:Envelope>";
+		String soapEnvelope = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><ReportJam  xmlns=\"http://tempuri.org/\"><fileContent>"+imageBase64+"</fileContent><idTypeJam>"+tipNezgoda+"</idTypeJam><Description>"+TextUtils.htmlEncode(opis)+"</Description><lon>"+String.valueOf(location.getLongitude())+"</lon><lat>"+ String.valueOf(location.getLatitude())+"</lat><waitMin>"+vreme+"</waitMin><idAmsmUser>"+TextUtils.htmlEncode(kniskaBr)+"</idAmsmUser></ReportJam ></soap:Body></soap:Envelope>";
 
 		String url = Constant.JAMBUSTER_SERVICE_LOCATION;
 
@@ -527,7 +527,7 @@ public class JambusterMainActivity extends Activity {
 		post.setHeader("Content-Type",Constant.CONTENT_TYPE);
 		post.setHeader("SOAPAction",Constant.ReportJam);
 
-		post.setEntity(new StringEntity(x, "UTF-8"));
+		post.setEntity(new StringEntity(soapEnvelope, "UTF-8"));
 		// Execute it!
 		HttpResponse httpResponse = httpClient.execute(post);
 
@@ -535,34 +535,34 @@ public class JambusterMainActivity extends Activity {
 		final HttpEntity response_entity = httpResponse.getEntity();
 		Log.i("Reponse Header","Begin...");
 		Log.i("Reponse Header","StatusLine:" + httpResponse.getStatusLine());
-		Header[] h=httpResponse.getAllHeaders();
-		for (int i=0;i<h.length;i++)
+		Header[] headers=httpResponse.getAllHeaders();
+		for (int i=0;i<headers.length;i++)
 		{  
-			Header hh=h[i];
-			Log.i("Reponse Header",hh.getName() +  ": "+hh.getValue());
+			Header header=headers[i];
+			Log.i("Reponse Header",header.getName() +  ": "+header.getValue());
 		}
 		Log.i("Reponse Header","END...");
 
 
 		if (response_entity != null) {
-			String sb = EntityUtils.toString(response_entity);
+			String responseText = EntityUtils.toString(response_entity);
 
 
 			// the received text
 			
 
-			Log.d("prakja",x);
-			Log.d("vrakja", sb);
+			Log.d("prakja",soapEnvelope);
+			Log.d("vrakja", responseText);
 
-			ByteArrayInputStream bais = new ByteArrayInputStream(sb.getBytes());
+			ByteArrayInputStream bais = new ByteArrayInputStream(responseText.getBytes());
 
 			JamReportResultParser parser;
-			SAXParser parser2;
+			SAXParser saxParser;
 			SAXParserFactory factory;
 			factory = SAXParserFactory.newInstance();
-			parser2 = factory.newSAXParser();
+			saxParser = factory.newSAXParser();
 			parser = new JamReportResultParser();
-			parser2.parse(bais, parser);
+			saxParser.parse(bais, parser);
 
 			this.jamReportResult = parser.getJamReportResult();
 
@@ -667,7 +667,7 @@ public class JambusterMainActivity extends Activity {
 		// after the GPS wait, also ask the network provider; after both waits, give up
 		timerLocate.schedule(new WaitForNetworkLocation(locListener), gps_waiting_time);
 
-		timerLocate.schedule(new WaitForGPSLocation(locListener), gps_waiting_time+network_waiting_time);
+		timerLocate.schedule(new LocationTimeout(locListener), gps_waiting_time+network_waiting_time);
 
 
 
@@ -695,10 +695,10 @@ public class JambusterMainActivity extends Activity {
 		}
 	}
 
-	class WaitForGPSLocation extends TimerTask 
+	class LocationTimeout extends TimerTask 
 	{
 		private LocationListener locListener;
-		public WaitForGPSLocation(LocationListener locListener)
+		public LocationTimeout(LocationListener locListener)
 		{
 			this.locListener = locListener;
 		}
