@@ -301,8 +301,8 @@ public class JambusterMainActivity extends Activity {
 
 
 				final AlertDialog ald_gal = new AlertDialog.Builder(JambusterMainActivity.this).create();
-				ald_gal.setMessage(getResources().getString(R.string.choose_image).toString());
-				ald_gal.setButton(getResources().getString(R.string.od_galerija).toString(), new DialogInterface.OnClickListener() {
+				ald_gal.setMessage(getResources().getString(R.string.choose_image));
+				ald_gal.setButton(getResources().getString(R.string.od_galerija), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						Intent intent = new Intent(Intent.ACTION_PICK);
 						intent.setType("image/*");
@@ -314,7 +314,7 @@ public class JambusterMainActivity extends Activity {
 
 
 
-				ald_gal.setButton2(getResources().getString(R.string.slikaj).toString(), new DialogInterface.OnClickListener() {
+				ald_gal.setButton2(getResources().getString(R.string.slikaj), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 
 						Intent action = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -351,8 +351,7 @@ public class JambusterMainActivity extends Activity {
 
 				progressDialog.show();
 				try {
-					boolean x = setData();					
-					if(x)
+					if(setData())
 					{		
 						setJamReport();						
 					}
@@ -759,13 +758,11 @@ public class JambusterMainActivity extends Activity {
 	private void prepareImage() throws Throwable
 	{
 		ByteArrayOutputStream byteArrayBitmapStream = new ByteArrayOutputStream();
-		Bitmap bitmap = mBitmap;
-		bitmap.compress(Bitmap.CompressFormat. JPEG, 30, byteArrayBitmapStream);
+		mBitmap.compress(Bitmap.CompressFormat. JPEG, 30, byteArrayBitmapStream);
 		byte[] b = byteArrayBitmapStream.toByteArray();
 		byteArrayBitmapStream.flush();
 		byteArrayBitmapStream.close();
-		String str = Base64.encodeToString(b, false);
-		imageBase64 = str;
+		imageBase64 = Base64.encodeToString(b, false);
 
 	}
 
@@ -787,8 +784,7 @@ public class JambusterMainActivity extends Activity {
 		String provider = Settings.Secure.getString(getContentResolver(),
 				Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
 
-		boolean flag;
-		flag = !provider.equals("");
+		boolean flag = !provider.equals("");
 
 		if ((flag) && (provider.contains("gps")))
 		{
