@@ -81,11 +81,11 @@ public class Izvestuvanja extends BaseActivity{
 						lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 							@Override
-							public void onItemClick(AdapterView<?> arg0,
-									View arg1, int arg2, long arg3) {
-								State.getState().setNovost(listParse.get(arg2));
+							public void onItemClick(AdapterView<?> parent,
+									View view, int position, long id) {
+								State.getState().setNovost(listParse.get(position));
 								State.getState().setLink_service("");
-								State.getState().setText(listParse.get(arg2).getLinfo());
+								State.getState().setText(listParse.get(position).getLinfo());
 								startActivity(new Intent(getApplicationContext(),
 										IzvestuvanjaText.class));
 								
