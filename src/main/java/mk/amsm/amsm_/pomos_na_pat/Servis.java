@@ -183,7 +183,7 @@ public class Servis extends BaseActivity implements View.OnClickListener {
 		} catch (Exception e) {
 			 // fall back to the messaging app when sending directly fails
 			 Uri smsUri = Uri.parse("smsto:"+phoneNumber);
-			    Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, smsUri);
+			    Intent intent = new Intent(Intent.ACTION_SENDTO, smsUri);
 			    intent.putExtra("sms_body", message);
 			    startActivity(intent);
 		}

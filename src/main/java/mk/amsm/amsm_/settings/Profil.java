@@ -95,7 +95,7 @@ public class Profil extends BaseActivity implements OnClickListener {
 			finish();
 		}
 		else if (id == R.id.btn_vozila) {
-			// Opens the vehicle list screen; run is BaseActivity's own helper.
+			// Opens the vehicle list screen.
 			run(KorisnickiInformacii.class);
 		}
 	}
