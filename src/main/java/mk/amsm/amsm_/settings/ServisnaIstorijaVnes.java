@@ -87,12 +87,12 @@ public class ServisnaIstorijaVnes extends BaseActivity implements
 					.parseInt(State.getState().getLink_service());
 			try {
 
-				String vozilo = preferences.getString(Utils.key_vozilo, "");
-				JSONArray listVozila = new JSONArray(vozilo);
-				for (int vozilo1 = 0; vozilo1 < listVozila.length(); vozilo1++) {
-					if (vozilo1 == koe_vozilo) {
+				String listVozila_pref = preferences.getString(Utils.key_vozilo, "");
+				JSONArray listVozila = new JSONArray(listVozila_pref);
+				for (int vozilo = 0; vozilo < listVozila.length(); vozilo++) {
+					if (vozilo == koe_vozilo) {
 						JSONObject koeVozilo = (JSONObject) listVozila
-								.get(vozilo1);
+								.get(vozilo);
 						JSONArray servisnaInformacija = koeVozilo
 								.getJSONArray(Utils.key_servisna_istorija);
 						for (int pozicija = 0; pozicija < servisnaInformacija
@@ -128,12 +128,12 @@ public class ServisnaIstorijaVnes extends BaseActivity implements
 				if (new_ili_edit.equalsIgnoreCase("edit")) {
 					try {
 
-						String vozilo = preferences.getString(Utils.key_vozilo, "");
-						JSONArray listVozila = new JSONArray(vozilo);
-						for (int vozilo1 = 0; vozilo1 < listVozila.length(); vozilo1++) {
-							if (vozilo1 == koe_vozilo) {
+						String listVozila_pref = preferences.getString(Utils.key_vozilo, "");
+						JSONArray listVozila = new JSONArray(listVozila_pref);
+						for (int vozilo = 0; vozilo < listVozila.length(); vozilo++) {
+							if (vozilo == koe_vozilo) {
 								JSONObject koeVozilo = (JSONObject) listVozila
-										.get(vozilo1);
+										.get(vozilo);
 								JSONArray servisnaInformacija = koeVozilo
 										.getJSONArray(Utils.key_servisna_istorija);
 								for (int pozicija = 0; pozicija < servisnaInformacija
@@ -151,7 +151,7 @@ public class ServisnaIstorijaVnes extends BaseActivity implements
 									}
 								}
 								koeVozilo.put(Utils.key_servisna_istorija, servisnaInformacija);
-								listVozila.put(vozilo1, koeVozilo);
+								listVozila.put(vozilo, koeVozilo);
 								SharedPreferences.Editor sharedPrefEditor = preferences
 										.edit();
 								sharedPrefEditor.putString(Utils.key_vozilo,
@@ -166,12 +166,12 @@ public class ServisnaIstorijaVnes extends BaseActivity implements
 				} else if (new_ili_edit.equalsIgnoreCase("new")) {
 					try {
 						
-						String pocetniInformacii = preferences.getString(Utils.key_vozilo, "");
-						JSONArray listVozila = new JSONArray(pocetniInformacii);
-						for (int vozilo1 = 0; vozilo1 < listVozila.length(); vozilo1++) {
-							if (vozilo1 == koe_vozilo) {
+						String listVozila_pref = preferences.getString(Utils.key_vozilo, "");
+						JSONArray listVozila = new JSONArray(listVozila_pref);
+						for (int vozilo = 0; vozilo < listVozila.length(); vozilo++) {
+							if (vozilo == koe_vozilo) {
 								JSONObject koeVozilo = (JSONObject) listVozila
-										.get(vozilo1);
+										.get(vozilo);
 								JSONArray servisnaInformacija;
 								
 								// optJSONArray returns null both when the key is missing and when
@@ -188,7 +188,7 @@ public class ServisnaIstorijaVnes extends BaseActivity implements
 									
 									servisnaInformacija.put(newObj);
 									koeVozilo.put(Utils.key_servisna_istorija, servisnaInformacija);
-									listVozila.put(vozilo1, koeVozilo);
+									listVozila.put(vozilo, koeVozilo);
 									
 									SharedPreferences.Editor sharedPrefEditor = preferences
 											.edit();
