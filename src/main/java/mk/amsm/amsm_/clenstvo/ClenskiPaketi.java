@@ -79,15 +79,15 @@ public class ClenskiPaketi extends BaseActivity implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// Adapter positions match db_list indexes because rows were added in list order, so arg2
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// Adapter positions match db_list indexes because rows were added in list order, so position
 		// indexes db_list directly.
-		State.getState().setTitle_servis(db_list.get(arg2).getMainStr());
-		State.getState().setText(db_list.get(arg2).getItm3());
+		State.getState().setTitle_servis(db_list.get(position).getMainStr());
+		State.getState().setText(db_list.get(position).getItm3());
 
 		// Itm2, the image file name, is passed on so the detail screen can show the package
 		// picture.
-		State.getState().setLink_service(db_list.get(arg2).getItm2());
+		State.getState().setLink_service(db_list.get(position).getItm2());
 
 		startActivity(new Intent(getApplicationContext(),
 				ClenskiPaketiText.class));

@@ -61,23 +61,23 @@ public class Clenstvo extends BaseActivity implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 		// Positions beyond ACTIVITIES would throw before this null check is reached.
-		if (ACTIVITIES[arg2] != null) {
+		if (ACTIVITIES[position] != null) {
 
 			// Only the first screen shows the general membership info, so its text is loaded
 			// before opening.
-			if (arg2 == 0) {
+			if (position == 0) {
 				State.getState().setText(db().getClenstvoInfo());
 			}
 
-			State.getState().setTitle_servis(adapter.getItem(arg2).toString());
+			State.getState().setTitle_servis(adapter.getItem(position).toString());
 			// Clears any picture name left from a package screen so ClenskiPaketiText shows no
 			// image.
 			State.getState().setLink_service("");
 
-			run(ACTIVITIES[arg2]);
+			run(ACTIVITIES[position]);
 
 		}
 

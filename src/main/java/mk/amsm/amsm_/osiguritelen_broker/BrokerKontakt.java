@@ -100,14 +100,14 @@ public class BrokerKontakt extends BaseActivity implements OnItemClickListener{
 	
 	
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) 
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
 		
-    	String value =adapter.getItem(arg2).toString();
+    	String value =adapter.getItem(position).toString();
     	
     	// The row type is read from its icon, so only rows built with amd_tel or amd_email react
     	// to a tap.
-    	if(adapter.getDrawableId(arg2)==R.drawable.amd_tel)
+    	if(adapter.getDrawableId(position)==R.drawable.amd_tel)
 			{
 			// ACTION_CALL dials directly rather than opening the dialer, so the app needs call
 			// permission.
@@ -115,7 +115,7 @@ public class BrokerKontakt extends BaseActivity implements OnItemClickListener{
 			intent.setData(Uri.parse("tel:"+value));
 			startActivity(intent);
 			}
-		else if (adapter.getDrawableId(arg2)==R.drawable.amd_email)
+		else if (adapter.getDrawableId(position)==R.drawable.amd_email)
 			{
 			Intent i = new Intent(Intent.ACTION_SEND);
 			i.setType("text/plain");

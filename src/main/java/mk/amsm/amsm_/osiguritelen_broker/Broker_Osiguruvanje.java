@@ -97,14 +97,14 @@ public class Broker_Osiguruvanje extends BaseActivity {
 			lv.setAdapter(adapter);
 			lv.setOnItemClickListener(new OnItemClickListener(){
 				
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) 
+				public void onItemClick(AdapterView<?> parent, View view, int position,long id) 
 				{
-						State.getState().setText(list2Strings.get(arg2).getName());
+						State.getState().setText(list2Strings.get(position).getName());
 						// Changing BaseURL here also changes what this screen shows if it is
 						// recreated after returning.
 						State.getState().setBaseURL(Utils.broker);
 						State.getState().setLink_service("");
-						State.getState().setTitle_servis(list2Strings.get(arg2).getId());
+						State.getState().setTitle_servis(list2Strings.get(position).getId());
 			    		Intent i = new Intent(getApplicationContext(), PlainTextActivity.class); 
 			    		startActivity(i);
 		    	}
@@ -131,11 +131,11 @@ public class Broker_Osiguruvanje extends BaseActivity {
 			lv.setAdapter(adapter);
 			lv.setOnItemClickListener(new OnItemClickListener(){
 				
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) 
+				public void onItemClick(AdapterView<?> parent, View view, int position,long id) 
 				{			
 						// The clicked branch is handed to BrokerKontakt through State, which reads
 						// it in its create.
-						State.getState().setEkspozitura(listaEkspozituraDS.get(arg2));
+						State.getState().setEkspozitura(listaEkspozituraDS.get(position));
 						State.getState().setTitle_servis("Експозитура");
 			    		Intent i = new Intent(getApplicationContext(), BrokerKontakt.class); 
 			    		startActivity(i);

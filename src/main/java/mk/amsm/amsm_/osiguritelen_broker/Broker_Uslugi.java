@@ -102,12 +102,12 @@ public class Broker_Uslugi extends BaseActivity  {
 				lv.setAdapter(adapter);
 				lv.setOnItemClickListener(new OnItemClickListener(){
 				
-					public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) 
+					public void onItemClick(AdapterView<?> parent, View view, int position,long id) 
 					{
 							// Positions follow the order of the osiguruvanja string array; each
 							// case prepares State for Broker_Osiguruvanje, which picks its layout
 							// from BaseURL.
-							switch (arg2) 
+							switch (position) 
 							{
 							
 								case 0: //zadolzitelni osiguruvanja
@@ -143,7 +143,7 @@ public class Broker_Uslugi extends BaseActivity  {
 							
 							// Read after the switch so the next screen's title is the tapped row's
 							// text.
-							State.getState().setTitle_servis(adapter.getItem(arg2).toString());
+							State.getState().setTitle_servis(adapter.getItem(position).toString());
 				    		
 				    		Intent i = new Intent(getApplicationContext(), Broker_Osiguruvanje.class); 
 				    		
@@ -173,13 +173,13 @@ public class Broker_Uslugi extends BaseActivity  {
 			lv.setOnItemClickListener(new OnItemClickListener(){
 			
 
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) 
 				{				
 				State.getState().setLink_service("");
 				State.getState().setBaseURL(Utils.broker);
-				State.getState().setTitle_servis(list2Strings.get(arg2).getId().toString());
-				State.getState().setText(list2Strings.get(arg2).getName());
+				State.getState().setTitle_servis(list2Strings.get(position).getId().toString());
+				State.getState().setText(list2Strings.get(position).getName());
 				
 				Intent i = new Intent(getApplicationContext(), PlainTextActivity.class);
 				startActivity(i);

@@ -75,11 +75,11 @@ public class Osliguritelen_Broker extends BaseActivity implements OnItemClickLis
 			
     }
     
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,long arg3) 
+    public void onItemClick(AdapterView<?> parent, View view, int position,long id) 
 	{
 		// Each branch fills State before starting the next screen, since the screens read their
 		// data only from State.
-		if(arg2==1){
+		if(position==1){
 			
 			String[] s= getResources().getStringArray(R.array.osiguritelen_broker_uslugi);
 			List<String> list=new ArrayList<String>();
@@ -91,11 +91,11 @@ public class Osliguritelen_Broker extends BaseActivity implements OnItemClickLis
 			State.getState().setLink_service("");
 			State.getState().setBaseURL(Utils.broker);
 			State.getState().setText(getString(R.string.osig_broker_mobiliti));
-			State.getState().setTitle_servis(lv.getItemAtPosition(arg2).toString());
+			State.getState().setTitle_servis(lv.getItemAtPosition(position).toString());
 			Intent i = new Intent(getApplicationContext(), PlainTextActivity.class);
 			startActivity(i);
 		}
-		else if(arg2==2){
+		else if(position==2){
 			
 			String[] s= getResources().getStringArray(R.array.osiguritelen_broker_osiguruvanja);
 			List<String> list=new ArrayList<String>();
@@ -105,28 +105,28 @@ public class Osliguritelen_Broker extends BaseActivity implements OnItemClickLis
 			State.getState().setList_text(list);
 			// "lista" makes Broker_Uslugi show the clickable insurance menu.
 			State.getState().setLink_service("lista");
-			State.getState().setTitle_servis(lv.getItemAtPosition(arg2).toString());
+			State.getState().setTitle_servis(lv.getItemAtPosition(position).toString());
 			Intent i = new Intent(getApplicationContext(), Broker_Uslugi.class);
 			startActivity(i);
 		}
-    	else if(arg2==4){
+    	else if(position==4){
     	
     			State.getState().setList_text(db().getListaKlienti());
     			// "kraj2" makes Broker_Uslugi show the client list without click handling.
     			State.getState().setLink_service("kraj2");
-    			State.getState().setTitle_servis(lv.getItemAtPosition(arg2).toString());
+    			State.getState().setTitle_servis(lv.getItemAtPosition(position).toString());
     			Intent i = new Intent(getApplicationContext(), Broker_Uslugi.class);
     			startActivity(i);
     		}
     	
     	
-    	else if(arg2==5){
+    	else if(position==5){
     		
     			// Nulling list_text sends Broker_Uslugi to its question list built from
     			// list2Strings.
     			State.getState().setList_text(null);
     			State.getState().setList2Strings(db().getCPP());
-    			State.getState().setTitle_servis(lv.getItemAtPosition(arg2).toString());
+    			State.getState().setTitle_servis(lv.getItemAtPosition(position).toString());
     			
     			
     			Intent i = new Intent(getApplicationContext(), Broker_Uslugi.class);
