@@ -45,15 +45,15 @@ public class MegunarodniDokumenti extends BaseActivity implements AdapterView.On
         list_db = db().getMeguDok();
         // The labels are copied first so the top, middle and bottom rows can be built by index.
         // Index 0 and the last index are read, so the list must be non-empty.
-        String[] ekstra_servici = new String[list_db.size()];
+        String[] nazivi = new String[list_db.size()];
         for (int i = 0; i < list_db.size(); i++) {
-            ekstra_servici[i] = list_db.get(i).getFirstStr();
+            nazivi[i] = list_db.get(i).getFirstStr();
         }
-        adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[0], 0, R.drawable.tabela_gore));
-        for (int i = 1; i < ekstra_servici.length - 1; i++) {
-            adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[i], 0, R.drawable.tabela_sredina));
+        adapter.addItemPicterlessEn(new Kontakt(nazivi[0], 0, R.drawable.tabela_gore));
+        for (int i = 1; i < nazivi.length - 1; i++) {
+            adapter.addItemPicterlessEn(new Kontakt(nazivi[i], 0, R.drawable.tabela_sredina));
         }
-        adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[ekstra_servici.length - 1], 0, R.drawable.tabela_dolu));
+        adapter.addItemPicterlessEn(new Kontakt(nazivi[nazivi.length - 1], 0, R.drawable.tabela_dolu));
 
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);

@@ -43,19 +43,19 @@ public class RegVozila extends BaseActivity implements AdapterView.OnItemClickLi
         adapter = new MyCustomAdapter(this);
         tv_mainTitle.setText(State.getState().getTitle_servis());
         list_db = db().getRegistracijaVozila();
-        String[] ekstra_servici = new String[list_db.size()];
+        String[] nazivi = new String[list_db.size()];
         for (int i = 0; i < list_db.size(); i++) {
             // getId() is used as the visible label and, on tap, as the title. getName() holds the
             // body text.
-            ekstra_servici[i] = list_db.get(i).getId();
+            nazivi[i] = list_db.get(i).getId();
         }
         // The list must hold at least one entry, because index 0 and the last index are read
         // directly.
-        adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[0], 0, R.drawable.tabela_gore));
-        for (int i = 1; i < ekstra_servici.length - 1; i++) {
-            adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[i], 0, R.drawable.tabela_sredina));
+        adapter.addItemPicterlessEn(new Kontakt(nazivi[0], 0, R.drawable.tabela_gore));
+        for (int i = 1; i < nazivi.length - 1; i++) {
+            adapter.addItemPicterlessEn(new Kontakt(nazivi[i], 0, R.drawable.tabela_sredina));
         }
-        adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[ekstra_servici.length - 1], 0, R.drawable.tabela_dolu));
+        adapter.addItemPicterlessEn(new Kontakt(nazivi[nazivi.length - 1], 0, R.drawable.tabela_dolu));
 
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);

@@ -44,20 +44,20 @@ public class TehPregled extends BaseActivity implements AdapterView.OnItemClickL
         tv_mainTitle = (TextView) findViewById(R.id.main_title);
         tv_mainTitle.setText(State.getState().getTitle_servis());
         list_db = db().getTehPregled();
-        String[] ekstra_servici = new String[list_db.size()];
+        String[] nazivi = new String[list_db.size()];
         for (int i = 0; i < list_db.size(); i++) {
-            ekstra_servici[i] = list_db.get(i).getFirstStr();
+            nazivi[i] = list_db.get(i).getFirstStr();
         }
         // This header sits at position 0 and shifts every database row down by one.
         adapter.addItemPicterlessEnZolt(new Kontakt(getString(R.string.tehnicki_pregled_tp), 0, 0));
-        // ekstra_servici must not be empty, because index 0 is read directly; a single entry gets one
+        // nazivi must not be empty, because index 0 is read directly; a single entry gets one
         // row with the whole-row background.
-        adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[0], 0, ekstra_servici.length == 1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));
-        for (int i = 1; i < ekstra_servici.length - 1; i++) {
-            adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[i], 0, R.drawable.tabela_sredina));
+        adapter.addItemPicterlessEn(new Kontakt(nazivi[0], 0, nazivi.length == 1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));
+        for (int i = 1; i < nazivi.length - 1; i++) {
+            adapter.addItemPicterlessEn(new Kontakt(nazivi[i], 0, R.drawable.tabela_sredina));
         }
-        if (ekstra_servici.length > 1)
-            adapter.addItemPicterlessEn(new Kontakt(ekstra_servici[ekstra_servici.length - 1], 0, R.drawable.tabela_dolu));
+        if (nazivi.length > 1)
+            adapter.addItemPicterlessEn(new Kontakt(nazivi[nazivi.length - 1], 0, R.drawable.tabela_dolu));
 
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
