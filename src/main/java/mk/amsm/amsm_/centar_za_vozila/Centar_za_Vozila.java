@@ -72,7 +72,7 @@ public class Centar_za_Vozila extends BaseActivity implements AdapterView.OnItem
 
         State.getState().setTitle_servis(list.get(position).getFirst_itm());
 
-        String temp;
+        String hasSimpleList;
         if (list.get(position).getSecond_itm().toString().trim()
                 .length() > 0 && !list.get(position).getSecond_itm().toString().trim()
                 .equals("0")) {
@@ -84,22 +84,22 @@ public class Centar_za_Vozila extends BaseActivity implements AdapterView.OnItem
                     PlainTextActivity.class);
             startActivity(intent);
         } else {
-            temp = list.get(position).getThird_itm().trim();
-            if (Integer.parseInt(temp) == 1) {
+            hasSimpleList = list.get(position).getThird_itm().trim();
+            if (Integer.parseInt(hasSimpleList) == 1) {
                 State.getState().setLink_service("0");
                 State.getState()
                         .setList2Strings(db().getCentarVozilaKategorizacija());
 
-            } else if (Integer.parseInt(temp) == 2) {
+            } else if (Integer.parseInt(hasSimpleList) == 2) {
                 State.getState().setLink_service("0");
                 State.getState().setList2Strings(db().getCentarVozilaCPP());
 
-            } else if (Integer.parseInt(temp) == 3) {
+            } else if (Integer.parseInt(hasSimpleList) == 3) {
                 State.getState().setLink_service("1");
                 State.getState()
                         .setListaCentarKontakt(db().getCentarVozilaKontakt());
 
-            } else if (Integer.parseInt(temp) == 4) {
+            } else if (Integer.parseInt(hasSimpleList) == 4) {
                 State.getState().setLink_service("2");
                 State.getState().setListIspitniCentri(db().getIspitniCentri());
 

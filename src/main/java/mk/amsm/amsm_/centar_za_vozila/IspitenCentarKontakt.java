@@ -18,7 +18,7 @@ import mk.amsm.amsm_.state.State;
 
 public class IspitenCentarKontakt extends BaseActivity implements AdapterView.OnItemClickListener {
     ListView lv;
-    IspitniCentriDataSet amd_kontakt;
+    IspitniCentriDataSet ispiten_centar;
     private MyCustomAdapter adapter;
     private ImageView title;
     int images[] = {R.drawable.amd_adress, R.drawable.amd_tel,
@@ -48,22 +48,22 @@ public class IspitenCentarKontakt extends BaseActivity implements AdapterView.On
         main_title.setText( State.getState().getTitle_servis());
 
         adapter = new MyCustomAdapter(this);
-        amd_kontakt = State.getState().getIspitenCentar();
+        ispiten_centar = State.getState().getIspitenCentar();
 
         adapter.addSeparatorItem(
                 new Kontakt("::Контакт", 0, R.drawable.tabela_prazno));
         adapter.addItem(
-                new Kontakt(amd_kontakt.getAddress(), R.drawable.amd_adress,
+                new Kontakt(ispiten_centar.getAddress(), R.drawable.amd_adress,
                         R.drawable.tabela_gore_bez));
 
-        for (int i = 0; i < amd_kontakt.getTel().length; i++) {
+        for (int i = 0; i < ispiten_centar.getTel().length; i++) {
             adapter.addItem(
-                    new Kontakt(amd_kontakt.getTel()[i], R.drawable.amd_tel,
+                    new Kontakt(ispiten_centar.getTel()[i], R.drawable.amd_tel,
                             R.drawable.tabela_sredina_bez));
         }
 
         adapter.addItem(
-                new Kontakt(amd_kontakt.getMail(), R.drawable.amd_email,
+                new Kontakt(ispiten_centar.getMail(), R.drawable.amd_email,
                         R.drawable.tabela_dolu_bez));
 
         lv.setAdapter(adapter);
