@@ -124,8 +124,7 @@ public class CentarSimpleList extends BaseActivity implements AdapterView.OnItem
                             long id) {
 
         if (what.equalsIgnoreCase("0")) {
-            String title = list.get(position).getId();
-            State.getState().setTitle_servis(title);
+            State.getState().setTitle_servis(list.get(position).getId());
             State.getState().setLink_service("");
             State.getState().setBaseURL(Utils.centar_vozila);
             State.getState().setText(list.get(position).getName());

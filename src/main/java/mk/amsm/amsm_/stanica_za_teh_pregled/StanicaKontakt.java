@@ -54,8 +54,7 @@ public class StanicaKontakt extends BaseActivity implements AdapterView.OnItemCl
         state_kontakt_list = State.getState().getAmd_kontaktList();
         adapter = new MyCustomAdapter(this);
         // The separator takes adapter index 0, so contact rows start at index 1.
-        Kontakt k = new Kontakt("Контакт", 0, R.drawable.tabela_prazno);
-        adapter.addSeparatorItem(k);
+        adapter.addSeparatorItem(new Kontakt("Контакт", 0, R.drawable.tabela_prazno));
         adapter.addItem(new Kontakt(state_kontakt_list.get(0), R.drawable.amd_problem, R.drawable.tabela_gore));
         // count equals the adapter index of the last contact row added, because the separator sits
         // at 0. For example, if entries 0, 1 and 3 are non-empty, they land at indexes 1 to 3 and
