@@ -26,7 +26,7 @@ public class ClenskiPaketiText extends BaseActivity {
 	/**
 	 * Must match the href in both buy buttons of the generated HTML.
 	 */
-	private static final String STRING_KUPI_CPLENSTVO_LINK = "#app_link_kupi_clenstvo";
+	private static final String STRING_KUPI_CLENSTVO_LINK = "#app_link_kupi_clenstvo";
 
 	private ImageView slika_clenstvo, title;
 
@@ -98,7 +98,7 @@ public class ClenskiPaketiText extends BaseActivity {
 
 				// Following the "#" anchor finishes a page whose URL ends with this fragment; the
 				// initial load finishes with "about:blank" and opens nothing.
-				if (url.endsWith(STRING_KUPI_CPLENSTVO_LINK)) {
+				if (url.endsWith(STRING_KUPI_CLENSTVO_LINK)) {
 					startActivity(new Intent(ClenskiPaketiText.this,
 							KupiClenstvo.class));
 				}

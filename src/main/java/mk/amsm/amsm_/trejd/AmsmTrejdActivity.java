@@ -49,10 +49,10 @@ public class AmsmTrejdActivity extends BaseActivity {
 		split_text = split_text.replace("#LI#", "<br/>-");
 		split_text = split_text.replace("####", "<br/><br/>");
 		split_text = split_text.replace("###LI#", "<br/><br/>-");
-		String t = "<style>body {padding:5px 5px 0 5px;font-family:Helvetica; font-size:13px; text-align: justify; }</style><body>"+split_text+"</body>";		
+		String html = "<style>body {padding:5px 5px 0 5px;font-family:Helvetica; font-size:13px; text-align: justify; }</style><body>"+split_text+"</body>";		
         
 			// The base URL lets relative image names in the text resolve to app drawables.
-			txt.loadDataWithBaseURL("file:///android_res/drawable/", t , "text/html", "UTF-8",null);
+			txt.loadDataWithBaseURL("file:///android_res/drawable/", html , "text/html", "UTF-8",null);
 
 	}
 }
