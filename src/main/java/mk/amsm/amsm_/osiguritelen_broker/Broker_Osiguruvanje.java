@@ -38,7 +38,7 @@ public class Broker_Osiguruvanje extends BaseActivity {
 	private List<BrokerEkspozituraDataSet> listaEkspozituraDS;
 	
 	/**
-	 * Index order here pairs logos with list positions; the same drawable appears twice in a row.
+	 * The companies' logos; the same drawable appears twice in a row. The list finds each logo by name.
 	 */
 	private static int[] sliki={R.drawable.viena,R.drawable.viner,R.drawable.vardar,
 		R.drawable.eurolink, R.drawable.unika,R.drawable.kroacija,
