@@ -33,7 +33,7 @@ public class KlubMobilityText extends BaseActivity implements View.OnClickListen
 	WebView wv;
 	SharedPreferences preferences;
 	private static final String ACCESS_EXPIRES = "fb_expires";
-	private static final String PREFS_NAME = "fb_preferences";
+	private static final String ACCESS_TOKEN = "fb_preferences";
 	private ImageView title;
 	public static final String APP_ID = "YOUR_FACEBOOK_APP_ID";
 	TextView tv_main;
@@ -69,7 +69,7 @@ public class KlubMobilityText extends BaseActivity implements View.OnClickListen
 		fb = new Facebook(APP_ID);
 		mAsyncRunner = new AsyncFacebookRunner(fb);
 
-		String access_token = preferences.getString(PREFS_NAME, "");
+		String access_token = preferences.getString(ACCESS_TOKEN, "");
 		long expires = preferences.getLong(ACCESS_EXPIRES, 0);
 
 		if (!access_token.equals("")) {
@@ -128,7 +128,7 @@ public class KlubMobilityText extends BaseActivity implements View.OnClickListen
 							@Override
 							public void onComplete(Bundle values) {
 								SharedPreferences.Editor editor = preferences.edit();
-								editor.putString(PREFS_NAME, fb.getAccessToken());
+								editor.putString(ACCESS_TOKEN, fb.getAccessToken());
 								editor.putLong(ACCESS_EXPIRES, fb.getAccessExpires());
 								editor.commit();
 								postMessageOnWall(State.getState().getTitle_servis() + "\n"

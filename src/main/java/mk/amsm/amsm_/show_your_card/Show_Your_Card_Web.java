@@ -44,7 +44,7 @@ public class Show_Your_Card_Web extends BaseActivity implements
 	SharedPreferences preferences;
 	AsyncFacebookRunner mAsyncRunner;
 	public static final String APP_ID = "YOUR_FACEBOOK_APP_ID";
-	private static final String PREFS_NAME = "fb_preferences";
+	private static final String ACCESS_TOKEN = "fb_preferences";
 	private static final String ACCESS_EXPIRES = "fb_expires";
 
 	@Override
@@ -107,10 +107,8 @@ public class Show_Your_Card_Web extends BaseActivity implements
 				Context.MODE_PRIVATE);
 		facebook = new Facebook(APP_ID);
 		mAsyncRunner = new AsyncFacebookRunner(facebook);
-		// These keys are written in onComplete with the same literals; renaming one side loses the
-		// saved session.
-		String access_token = preferences.getString("fb_preferences", "");
-		long expires = preferences.getLong("fb_expires", 0);
+		String access_token = preferences.getString(ACCESS_TOKEN, "");
+		long expires = preferences.getLong(ACCESS_EXPIRES, 0);
 
 		// An empty token or zero expiry means nothing was saved, so the Facebook defaults are
 		// kept.
@@ -172,9 +170,9 @@ public class Show_Your_Card_Web extends BaseActivity implements
 					@Override
 					public void onComplete(Bundle values) {
 						SharedPreferences.Editor editor = preferences.edit();
-						editor.putString("fb_preferences",
+						editor.putString(ACCESS_TOKEN,
 								facebook.getAccessToken());
-						editor.putLong("fb_expires",
+						editor.putLong(ACCESS_EXPIRES,
 								facebook.getAccessExpires());
 						editor.commit();
 
