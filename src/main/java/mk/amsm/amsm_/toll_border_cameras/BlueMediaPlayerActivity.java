@@ -23,14 +23,14 @@ public class BlueMediaPlayerActivity extends Activity {
 
 	private SurfaceView mediaView;
 	private ProgressBar progressBar;
-	private String media_id;
+	private String media_url;
 	private MediaApi mediaApi;
 
 	/**
 	 * On API levels below 11 this does nothing at all, so no activity is started.
 	 */
 	public static void openMediaPlayer(Context context, String media_url) {
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			openMediaPlayer(context, media_url, BlueMediaPlayerActivity.class);
 	}
 
@@ -54,14 +54,14 @@ public class BlueMediaPlayerActivity extends Activity {
 
 		// A missing extra gives null here. MediaApi then skips setting a data source, and
 		// prepareAsync fails inside its catch.
-		media_id = getIntent().getStringExtra("url");
+		media_url = getIntent().getStringExtra("url");
 
 		mediaView = (SurfaceView) findViewById(R.id.mediaSurfView);
 		mediaView.setVisibility(View.INVISIBLE);
 
 		final Handler handler = new Handler();
 
-		mediaApi = new MediaApi(BlueMediaPlayerActivity.this, media_id,
+		mediaApi = new MediaApi(BlueMediaPlayerActivity.this, media_url,
 				mediaView, progressBar, new Runnable() {
 
 					@Override

@@ -105,7 +105,7 @@ public class MediaApi implements
 
 		// Below API 11 a SurfaceView that is used for video needs push buffers. Later levels set
 		// this on their own.
-		if (Build.VERSION.SDK_INT < 11)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			mediaHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
 		// The callback is registered before the player exists, but surfaceCreated fires later,
@@ -169,7 +169,7 @@ public class MediaApi implements
 	}
 
 	/**
-	 * The surface stays visible and the controller stays unattached until this call, so touches
+	 * The surface stays invisible and the controller stays unattached until this call, so touches
 	 * before preparation have no effect on playback.
 	 */
 	public void onPrepared(MediaPlayer mp) {
