@@ -28,11 +28,11 @@ public class PlainText_infoStr extends BaseActivity implements AdapterView.OnIte
 	
 	/**
 	 * click_right is the index shown now, and click_left counts steps back from the furthest index
-	 * reached. Each branch keeps the index between 0 and sum.
+	 * reached. Each branch keeps the index between 0 and lastIndex.
 	 */
 	int click_left =0;
 	int click_right =0;
-	int sum = 0;
+	int lastIndex = 0;
 	int idDrzava = 0;
 	protected void create() {
 		super.create();
@@ -56,8 +56,8 @@ public class PlainText_infoStr extends BaseActivity implements AdapterView.OnIte
 		title = State.getState().getList_title();
 		
 		text = State.getState().getList_text();
-		 // sum is the last valid index; with one entry it is 0, and both buttons do nothing.
-		 sum = text.size()-1;
+		 // With one entry lastIndex is 0, and both buttons do nothing.
+		 lastIndex = text.size()-1;
 		 
 		 
 		 // Every page, the first included, turns runs of '#' into a single newline each.
@@ -88,14 +88,14 @@ public class PlainText_infoStr extends BaseActivity implements AdapterView.OnIte
 				switch (v.getId()) {
 				case R.id.btn_left:
 					// Moving left lowers the index by one, but only while it is above 0 and
-					// click_left is below sum.
-					if(click_left<sum && click_right==sum){
+					// click_left is below lastIndex.
+					if(click_left<lastIndex && click_right==lastIndex){
 						click_left =click_left+1;
 						click_right = click_right -1;
 						tv_switch_text.setText(text.get(click_right).replaceAll("\\#+", "\n"));
 						
 						tv_mainTitle.setText(title.get(click_right));
-					}else if(click_left<sum && click_right>0){
+					}else if(click_left<lastIndex && click_right>0){
 						click_left =click_left+1;
 						click_right = click_right -1;
 						
@@ -107,15 +107,15 @@ public class PlainText_infoStr extends BaseActivity implements AdapterView.OnIte
 					break;
 
 				case R.id.btn_right:
-					// Moving right raises the index while it is below sum; if earlier left steps
+					// Moving right raises the index while it is below lastIndex; if earlier left steps
 					// were taken, click_left is reduced to match.
-					if(click_right<sum && click_left==0){
+					if(click_right<lastIndex && click_left==0){
 						click_right =click_right+1;
 						
 						tv_switch_text.setText(text.get(click_right).replaceAll("\\#+", "\n"));
 						
 						tv_mainTitle.setText(title.get(click_right));
-					}else if(click_right<sum && click_left>0){
+					}else if(click_right<lastIndex && click_left>0){
 						click_right =click_right+1;
 						click_left = click_left -1;
 						

@@ -27,7 +27,7 @@ public class ServisniInfo extends BaseActivity  implements
 	ListView lv;
 	private ImageView title, title_;
 	TextView tv_mainTitle;
-	List<Class2Strings> getDrzavi; 
+	List<Class2Strings> drzavi; 
 	Drawable[] flags = new Drawable[30];
 
 	protected void create() {
@@ -48,24 +48,23 @@ public class ServisniInfo extends BaseActivity  implements
 		lv = (ListView) findViewById(R.id.amd_list);
 		tv_mainTitle.setText(State.getState().getTitle_servis());
 		adapter = new MyCustomAdapter(this);
-		getDrzavi = db().getDrzavi();
+		drzavi = db().getDrzavi();
 		// Flag drawables are looked up by the name "flag_" plus the country id; a missing drawable
 		// gives resource id 0.
-		adapter.addItem(new Kontakt(getDrzavi.get(0).getName(),
-				getResources().getIdentifier("drawable/flag_"+getDrzavi.get(0).getId(), null,
-						getPackageName()), getDrzavi.size() == 1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));
+		adapter.addItem(new Kontakt(drzavi.get(0).getName(),
+				getResources().getIdentifier("drawable/flag_"+drzavi.get(0).getId(), null,
+						getPackageName()), drzavi.size() == 1 ? R.drawable.tabela_celo : R.drawable.tabela_gore));
 		// This loop skips the first and last entries, which are added separately. A list with one
 		// country adds it once, with the whole-row background, and an empty list throws.
-		for (int i = 1; i < getDrzavi.size() - 1; i++) {
-			String test = "drawable/flag_"+getDrzavi.get(i).getId();
-			adapter.addItem(new Kontakt(getDrzavi.get(i).getName(),
-					getResources().getIdentifier(test, null, getPackageName()),
+		for (int i = 1; i < drzavi.size() - 1; i++) {
+			adapter.addItem(new Kontakt(drzavi.get(i).getName(),
+					getResources().getIdentifier("drawable/flag_"+drzavi.get(i).getId(), null, getPackageName()),
 					R.drawable.tabela_sredina));
 		}
-		int i = getDrzavi.size() - 1;
+		int i = drzavi.size() - 1;
 		if (i > 0)
-			adapter.addItem(new Kontakt(getDrzavi.get(i).getName(),
-				getResources().getIdentifier( "drawable/flag_"+getDrzavi.get(i).getId(), null,
+			adapter.addItem(new Kontakt(drzavi.get(i).getName(),
+				getResources().getIdentifier( "drawable/flag_"+drzavi.get(i).getId(), null,
 						getPackageName()), R.drawable.tabela_dolu));
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(this);
@@ -76,11 +75,11 @@ public class ServisniInfo extends BaseActivity  implements
 
 		State.getState().setList_title(db().getInfoStranstvoTitle());
 		
-		// The id must be numeric text, or parseInt throws. List position equals the getDrzavi
+		// The id must be numeric text, or parseInt throws. List position equals the drzavi
 		// index because rows were added in order.
-		State.getState().setList_text(db().getInfoStranstvoText(Integer.parseInt(getDrzavi.get(position).getId())));
+		State.getState().setList_text(db().getInfoStranstvoText(Integer.parseInt(drzavi.get(position).getId())));
 		// The flag resource name is passed through State's text field for the next screen.
-		State.getState().setText("drawable/flag_"+getDrzavi.get(position).getId());
+		State.getState().setText("drawable/flag_"+drzavi.get(position).getId());
 		State.getState().setTitle_servis(adapter.getItem(position).toString());
 		
 		run(PlainText_infoStr.class);
