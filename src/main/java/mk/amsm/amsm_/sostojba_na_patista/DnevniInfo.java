@@ -78,10 +78,10 @@ public class DnevniInfo extends BaseActivity  {
 					web_title.setText(listItems.get(0).getTitle());
 			
 					wv.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-					String descr = new String("<style>body {padding:0px 5px 0 5px;" +
+					String descr = "<style>body {padding:0px 5px 0 5px;" +
 							"font-family:Helvetica; font-size:13px; }</style>" +
 							"<body>" + listItems.get(0).getDescription() +
-							"</body>");
+							"</body>";
 					wv.loadDataWithBaseURL(null, descr, "text/html", "utf-8", null);
 				}
 				else if(msg.what == 1){
@@ -115,28 +115,28 @@ public class DnevniInfo extends BaseActivity  {
 	private void loadListRss() throws IOException,
 	ParserConfigurationException, SAXException {
 
-URL url = new URL("http://www.roadinfo.example/mk/rss_dnevni.asp");
-URLConnection connection = url.openConnection();
-InputStream inputStream = connection.getInputStream();
-System.out.println("Se prikaci na servisot:" + url.toString());
-SAXParserFactory factory = SAXParserFactory.newInstance();
-SAXParser parser = factory.newSAXParser();
-// keep the downloaded feed from resolving external entities
-XMLReader reader = parser.getXMLReader();
-try {
-	reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
-	reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-} catch (SAXException e) {
-	// the parser does not offer these features; parse as is
-}
-HandlerMainKlub mainHandller = new HandlerMainKlub();
-try {
-	parser.parse(inputStream, mainHandller);
-} finally {
-	inputStream.close();
-}
-lista_parse = mainHandller.getRetObj();
+		URL url = new URL("http://www.roadinfo.example/mk/rss_dnevni.asp");
+		URLConnection connection = url.openConnection();
+		InputStream inputStream = connection.getInputStream();
+		System.out.println("Se prikaci na servisot:" + url.toString());
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		SAXParser parser = factory.newSAXParser();
+		// keep the downloaded feed from resolving external entities
+		XMLReader reader = parser.getXMLReader();
+		try {
+			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		} catch (SAXException e) {
+			// the parser does not offer these features; parse as is
+		}
+		HandlerMainKlub mainHandller = new HandlerMainKlub();
+		try {
+			parser.parse(inputStream, mainHandller);
+		} finally {
+			inputStream.close();
+		}
+		lista_parse = mainHandller.getRetObj();
 
-}
+	}
 
 }

@@ -118,28 +118,28 @@ public class GranicniPremini extends BaseActivity {
 	private void loadListRss() throws IOException,
 	ParserConfigurationException, SAXException {
 
-URL url = new URL("http://www.roadinfo.example/mk/rss_granicni.asp");
-URLConnection connection = url.openConnection();
-InputStream inputStream = connection.getInputStream();
-System.out.println("Se prikaci na servisot:" + url.toString());
-SAXParserFactory factory = SAXParserFactory.newInstance();
-SAXParser parser = factory.newSAXParser();
-// keep the downloaded feed from resolving external entities
-XMLReader reader = parser.getXMLReader();
-try {
-	reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
-	reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-} catch (SAXException e) {
-	// the parser does not offer these features; parse as is
-}
-HandlerMainKlub mainHandller = new HandlerMainKlub();
-try {
-	parser.parse(inputStream, mainHandller);
-} finally {
-	inputStream.close();
-}
-lista_parse = mainHandller.getRetObj();
+		URL url = new URL("http://www.roadinfo.example/mk/rss_granicni.asp");
+		URLConnection connection = url.openConnection();
+		InputStream inputStream = connection.getInputStream();
+		System.out.println("Se prikaci na servisot:" + url.toString());
+		SAXParserFactory factory = SAXParserFactory.newInstance();
+		SAXParser parser = factory.newSAXParser();
+		// keep the downloaded feed from resolving external entities
+		XMLReader reader = parser.getXMLReader();
+		try {
+			reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		} catch (SAXException e) {
+			// the parser does not offer these features; parse as is
+		}
+		HandlerMainKlub mainHandller = new HandlerMainKlub();
+		try {
+			parser.parse(inputStream, mainHandller);
+		} finally {
+			inputStream.close();
+		}
+		lista_parse = mainHandller.getRetObj();
 
-}
+	}
 	
 }

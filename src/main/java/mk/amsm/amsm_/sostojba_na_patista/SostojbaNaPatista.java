@@ -17,7 +17,7 @@ import mk.amsm.amsm_.state.State;
 import mk.amsm.amsm_.toll_border_cameras.TollBorderCameras;
 import mk.amsm.amsm_.utils.InfoActivity;
 
-public class    SostojbaNaPatista extends BaseActivity implements
+public class SostojbaNaPatista extends BaseActivity implements
         AdapterView.OnItemClickListener {
 
     private MyCustomAdapter adapter;
@@ -127,7 +127,7 @@ public class    SostojbaNaPatista extends BaseActivity implements
     public void onItemClick(AdapterView<?> parent, View v, int position,
                             long id) {
         if (ACTIVITIES[(int) id] != null) {
-            State.getState().setTitle_servis((String) adapter.getItem((int) position));
+            State.getState().setTitle_servis((String) adapter.getItem(position));
             run(ACTIVITIES[(int) id]);
         }
     }
