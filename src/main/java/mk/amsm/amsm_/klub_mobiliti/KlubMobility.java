@@ -269,13 +269,13 @@ public class KlubMobility extends BaseActivity implements OnItemClickListener, O
 		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		SAXParser parser = factory.newSAXParser();
 
-		HandlerMainKlub mioh = new HandlerMainKlub();
+		HandlerMainKlub handler = new HandlerMainKlub();
 		try {
-			parser.parse(input, mioh);
+			parser.parse(input, handler);
 		} finally {
 			input.close();
 		}
-		prva_lista = mioh.getRetObj();
+		prva_lista = handler.getRetObj();
 	}
 	
 	private void loadRSS() throws Throwable {
@@ -290,13 +290,13 @@ public class KlubMobility extends BaseActivity implements OnItemClickListener, O
 		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		SAXParser parser = factory.newSAXParser();
 
-		HandlerKlubMobilitiRss mioh = new HandlerKlubMobilitiRss();
+		HandlerKlubMobilitiRss handler = new HandlerKlubMobilitiRss();
 		try {
-			parser.parse(input, mioh);
+			parser.parse(input, handler);
 		} finally {
 			input.close();
 		}
-		listRss = mioh.getKlubMobility();
+		listRss = handler.getKlubMobility();
 	}
 	
 

@@ -86,8 +86,8 @@ public class KlubMobilityList extends BaseActivity implements
 
 	}
 
-	public void onItemClick(AdapterView<?> parent, View template, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		String url = items.get(position).getDoc();
 		String fileName = url.substring(url.lastIndexOf("/"));
 		File file = new File(PATH + fileName);
@@ -178,8 +178,7 @@ public class KlubMobilityList extends BaseActivity implements
 					}
 					os.write(buffer, 0, len);
 					downloaded += len;
-					int current = ((downloaded * 100) / size);
-					publishProgress(current);
+					publishProgress(downloaded * 100 / size);
 				}
 				os.close();
 				return localFileName;
