@@ -28,6 +28,7 @@ import mk.amsm.amsm_.model.ItemDataSetMob;
 import mk.amsm.amsm_.model.MainKlubMobDataSet;
 import mk.amsm.amsm_.parse.HandlerMainKlub;
 import mk.amsm.amsm_.show_your_card.Show_Your_Card_Web;
+import mk.amsm.amsm_.state.State;
 import mk.amsm.amsm_.utils.Utils;
 
 /**
@@ -219,8 +220,8 @@ public class AmsmTurs extends BaseActivity implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		
-		mk.amsm.amsm_.state.State.getState().setBaseURL("");
-		mk.amsm.amsm_.state.State.getState().setText(prva_lista.getItem().get(position).getLink());
+		State.getState().setBaseURL("");
+		State.getState().setText(prva_lista.getItem().get(position).getLink());
 		startActivity(new Intent(this, Show_Your_Card_Web.class));
 	}
 	
@@ -233,28 +234,28 @@ public class AmsmTurs extends BaseActivity implements AdapterView.OnItemClickLis
 		switch (v.getId()) {
 		case R.id.btn_1left:
 			intent.setClass(getApplicationContext(), AmsmTursAviobileti.class);
-			mk.amsm.amsm_.state.State.getState().setTitle_servis("Авио Билети");
+			State.getState().setTitle_servis("Авио Билети");
 			break;
 			
 			
 		case R.id.btn_2left:
 			intent.setClass(getApplicationContext(), AmsmTursAvtobus.class);
-			mk.amsm.amsm_.state.State.getState().setTitle_servis("Превоз");
+			State.getState().setTitle_servis("Превоз");
 			// AmsmTursAvtobus chooses its layout from this text, so it must match "avtobus" or
 			// "hotel".
-			mk.amsm.amsm_.state.State.getState().setText("avtobus");
+			State.getState().setText("avtobus");
 			break;
 			
 		case R.id.btn_3left:
 			intent.setClass(getApplicationContext(), AmsmTursAvtobus.class);
-			mk.amsm.amsm_.state.State.getState().setTitle_servis("Хотели");
-			mk.amsm.amsm_.state.State.getState().setText("hotel");
+			State.getState().setTitle_servis("Хотели");
+			State.getState().setText("hotel");
 			break;
 			
 		case R.id.btn_4left:
 			// AmsmTursKontakt switches on this exact key.
-			mk.amsm.amsm_.state.State.getState().setText("amsmturs");
-			mk.amsm.amsm_.state.State.getState().setTitle_servis("АМСМ ТУРС Контакт");
+			State.getState().setText("amsmturs");
+			State.getState().setTitle_servis("АМСМ ТУРС Контакт");
 			intent.setClass(getApplicationContext(), AmsmTursKontakt.class);
 			break;
 

@@ -55,8 +55,7 @@ public class AmsmTursAviobileti extends BaseActivity{
 		
 		// Assumes at least two rows: get(0) throws on an empty list, and a single row is added
 		// twice, as both the top and the bottom row.
-		Class3Strings s1 = new Class3Strings(db_list.get(0));
-		adapter.addItem(s1, R.drawable.tabela_gore_bez);
+		adapter.addItem(new Class3Strings(db_list.get(0)), R.drawable.tabela_gore_bez);
 		
 		// Rows between the first and the last get the middle background, so the table shows
 		// rounded top and bottom ends.
