@@ -82,7 +82,7 @@ public class PartnerPrograma extends BaseActivity implements
 		ald_main.setMessage("Please wait \nloading data.....");
 		ald_main.show();
 		threadHandler = new Handler() {
-			public void handleMessage(android.os.Message msg) {
+			public void handleMessage(Message msg) {
 				super.handleMessage(msg);
 				if (msg.what == 0) {
 					String[] imgs = new String[listPoi.size()];

@@ -34,7 +34,7 @@ public class Gorivo extends BaseActivity {
 
 	private TextView tv_main,txt_list,tv_above_lv, txt_bottom;
 	ListView lv ;
-	private Button btn_right,btn_left, btn_kontakt;;
+	private Button btn_right,btn_left, btn_kontakt;
 	private ImageView title;
 	private ImageView img_popust;
 	private ListAndProgressAdapter adapter;
